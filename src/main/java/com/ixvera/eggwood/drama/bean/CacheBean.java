@@ -1,0 +1,7 @@
+package com.ixvera.eggwood.drama.bean;
+
+/**
+ * Has no fields, so an instance carries no data.
+ */
+public class CacheBean {
+}

@@ -1,0 +1,10 @@
+package com.ixvera.eggwood.event;
+
+/**
+ * Event with no data. Its type alone is the signal.
+ */
+public class PlayEvent {
+  public PlayEvent() {
+   
+  }
+}
