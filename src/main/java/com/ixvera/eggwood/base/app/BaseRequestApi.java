@@ -3,7 +3,7 @@ package com.ixvera.eggwood.base.app;
 import android.text.TextUtils;
 
 public class BaseRequestApi {
-    public static final String URL_HOST = "https://api-host.example/";
+    public static final String URL_HOST = System.getProperty("eggwood.host", "https://api-host.example/");
 
     public static String getUrl(String url) {
         if (url.startsWith("http")) {
