@@ -81,12 +81,21 @@ public class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** A file the server serves, named in the seed relative to the host, as the full URL the app loads. */
+    public String fileUrl(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http")) {
+            return path;
+        }
+        return url() + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        // the request line as sent: a path like "//api/v1/x" would otherwise be read as the authority "api"
+        String path = ex.getRequestURI().toString().split("[?#]", 2)[0].replaceAll("/+", "/");
         try {
             Handler handler = handlers.get(path);
             if (handler == null) {
@@ -113,7 +122,7 @@ public class ApiServer {
     }
 
     private void serveFile(HttpExchange ex, String path) throws IOException {
-        Path file = HOME.resolve("files").resolve(path.substring(1)).normalize();
+        Path file = HOME.resolve("files").resolve(URLDecoder.decode(path.substring(1).replace("+", "%2B"), "UTF-8")).normalize();
         if (!file.startsWith(HOME.resolve("files")) || !Files.isRegularFile(file)) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;

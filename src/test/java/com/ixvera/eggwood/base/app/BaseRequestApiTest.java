@@ -1,13 +1,12 @@
 package com.ixvera.eggwood.base.app;
 
+import com.ixvera.eggwood.AppTestCase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class BaseRequestApiTest {
+public class BaseRequestApiTest extends AppTestCase {
 
     @Test
     public void relativePathsGoToTheHostAndFullUrlsStay() {
