@@ -22,7 +22,8 @@ class StartApi {
             }
             return out;
         });
-        // claim gift emoji: each listed gift emoji not yet owned goes into the user's emoji library
+        // claim gift emoji: each listed gift emoji not yet owned goes into the user's emoji library (seed key
+        // user_emoj: {id, user_id, emoj_id, emoj_url, create_time}, the list the emoji library endpoints read)
         s.on("/api/v1/61358d60dbba0", call -> {
             JSONObject user = call.user();
             int added = 0;
@@ -74,8 +75,7 @@ class StartApi {
         JSONObject face = new JSONObject(true);
         face.put("id", emoj.get("emoj_id"));
         face.put("emoj_id", emoj.getString("emoj_id"));
-        String url = emoj.getString("emoj_url");
-        face.put("emoj_url", url.startsWith("http") ? url : call.server.url() + url.replaceFirst("^/", ""));
+        face.put("emoj_url", call.server.fileUrl(emoj.getString("emoj_url")));
         face.put("create_time", emoj.get("create_time"));
         return face;
     }

@@ -1,21 +1,53 @@
 package com.ixvera.eggwood;
 
-import com.ixvera.stub.ApiServer;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.eggwood.base.bean.UserInfo;
+import com.ixvera.eggwood.base.manager.AccountManger;
+import com.ixvera.eggwood.base.utils.CommonConfig;
+import com.ixvera.stub.ApiServer;
+import com.ixvera.stub.Store;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the API replacement runs once in this JVM on a free port, and the app's host setting
  * (system property eggwood.host, read by BaseRequestApi.URL_HOST) points at it before any app class reads it.
+ * Before each test the host side does what the device would: it resets the singletons Robolectric keeps across
+ * tests (ARouter, EventBus, AccountManger), writes ARouter's route cache in place of its dex scan (BUILD-NOTES.md,
+ * "ARouter on a JVM"), and only then lets the manifest's Application start.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestCase {
 
     protected static ApiServer server;
@@ -27,6 +59,13 @@ public abstract class AppTestCase {
             throw new IllegalStateException(e);
         }
         System.setProperty("eggwood.host", server.url());
+    }
+
+    @Before
+    public void startApplication() throws Exception {
+        resetStatics();
+        writeRouteCache();
+        RuntimeEnvironment.getApplication();
     }
 
     /** Runs the main looper (where network callbacks arrive) until the condition holds; fails after ~10 s. */
@@ -43,5 +82,97 @@ public abstract class AppTestCase {
             }
         }
         fail("condition not met within 10 s");
+    }
+
+    /** Starts the manifest's LAUNCHER activity with the launcher intent, as the home screen does. */
+    protected static ActivityController<? extends Activity> launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no LAUNCHER activity in the manifest", info);
+        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return start(intent);
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system does for startActivity. */
+    @SuppressWarnings("unchecked")
+    protected static ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity the app started last (started here), checked to be of the given type. */
+    protected static <T extends Activity> T startedActivity(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        return type.cast(start(intent).get());
+    }
+
+    /** Logs the seed user with this phone in on the replacement and stores the login as the login screens do. */
+    protected static UserInfo login(String mobile) {
+        JSONObject user = Store.find(server.store.users, "_mobile", mobile);
+        assertNotNull("no user " + mobile + " in the seed", user);
+        server.store.login(user);
+        UserInfo info = JSON.parseObject(user.toJSONString(), UserInfo.class);
+        AccountManger.getInstance().updateUserInfo(info);
+        AccountManger.getInstance().setUserToken(info.user_token);
+        CommonConfig.setHeaders();
+        return info;
+    }
+
+    /** ARouter, EventBus and AccountManger keep static state, and Robolectric keeps classes across tests. */
+    private static void resetStatics() throws Exception {
+        setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        setStatic(EventBus.class.getName(), "defaultInstance", null);
+        setStatic(AccountManger.class.getName(), "instance", null);
+    }
+
+    private static void setStatic(String className, String field, Object value) throws Exception {
+        Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /**
+     * What ARouter's dex scan would find, in its own SharedPreferences cache (SP_AROUTER_CACHE) under the
+     * manifest's version, written into the app's data folder before the Application starts.
+     */
+    private static void writeRouteCache() throws IOException {
+        String manifest;
+        Properties config = new Properties();
+        try (InputStream in = AppTestCase.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            config.load(in);
+            manifest = new String(Files.readAllBytes(Paths.get(config.getProperty("android_merged_manifest"))), StandardCharsets.UTF_8);
+        }
+        String routes = "com.alibaba.android.arouter.routes.ARouter$$";
+        String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <set name=\"ROUTER_MAP\">\n"
+                + "        <string>" + routes + "Root$$arouterapi</string>\n"
+                + "        <string>" + routes + "Providers$$arouterapi</string>\n"
+                + "        <string>" + routes + "Root$$app</string>\n"
+                + "    </set>\n"
+                + "    <string name=\"LAST_VERSION_NAME\">" + attribute(manifest, "versionName") + "</string>\n"
+                + "    <int name=\"LAST_VERSION_CODE\" value=\"" + attribute(manifest, "versionCode") + "\" />\n"
+                + "</map>\n";
+        String packageName = attribute(manifest, "package");
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(packageName + "-dataDir").resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        Files.write(prefs.resolve("SP_AROUTER_CACHE.xml"), xml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String attribute(String manifest, String name) {
+        Matcher m = Pattern.compile("\\s(?:android:)?" + name + "=\"([^\"]*)\"").matcher(manifest);
+        if (!m.find()) {
+            throw new IllegalStateException("manifest has no " + name);
+        }
+        return m.group(1);
     }
 }
