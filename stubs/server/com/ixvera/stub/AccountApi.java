@@ -22,7 +22,7 @@ class AccountApi {
         // send an SMS code: kept for the phone and printed here (the text message this server can't send)
         s.on("/api/v1/5b5bdc44796e8", c -> {
             String mobile = c.need("mobile", "请输入手机号");
-            String code = String.format("%04d", RANDOM.nextInt(10000));
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
             JSONArray codes = c.store.list("sms_codes");
             synchronized (codes) {
                 codes.remove(Store.find(codes, "mobile", mobile));
