@@ -75,11 +75,17 @@ public class Call {
         return store.userByToken(token);
     }
 
-    /** The logged-in user; an unknown token is answered as the server answers an expired one. */
+    /**
+     * The logged-in user; an unknown token is answered as the server answers an expired one (-201, which the app's
+     * TokenInterceptor turns into a logout and the login screen), a request without a token as a plain failure.
+     */
     public JSONObject user() {
         JSONObject user = userOrNull();
         if (user == null) {
-            throw new ApiServer.ApiError(-201, "请先登录");
+            if (token == null || token.isEmpty()) {
+                throw new ApiServer.ApiError("请先登录");
+            }
+            throw new ApiServer.ApiError(-201, "登录信息失效，请重新登录");
         }
         return user;
     }

@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.eggwood.base.bean.UserInfo;
+import com.ixvera.eggwood.base.floatingview.FloatingView;
 import com.ixvera.eggwood.base.manager.AccountManger;
 import com.ixvera.eggwood.base.utils.CommonConfig;
 import com.ixvera.stub.ApiServer;
@@ -21,15 +22,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -63,6 +67,8 @@ public abstract class AppTestCase {
 
     @Before
     public void startApplication() throws Exception {
+        // the app's process has this JVM's id, so libraries that read /proc/<pid> find it
+        ShadowProcess.setPid(Integer.parseInt(ManagementFactory.getRuntimeMXBean().getName().split("@")[0]));
         resetStatics();
         writeRouteCache();
         RuntimeEnvironment.getApplication();
@@ -124,7 +130,11 @@ public abstract class AppTestCase {
         return info;
     }
 
-    /** ARouter, EventBus and AccountManger keep static state, and Robolectric keeps classes across tests. */
+    /**
+     * Singletons that outlive a test, since Robolectric keeps the classes across tests while each test has a new
+     * Application and data folder: ARouter, EventBus, AccountManger, the floating player, the screen stack and
+     * utilcode's Application and SharedPreferences cache.
+     */
     private static void resetStatics() throws Exception {
         setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
@@ -133,6 +143,12 @@ public abstract class AppTestCase {
         clear.invoke(null);
         setStatic(EventBus.class.getName(), "defaultInstance", null);
         setStatic(AccountManger.class.getName(), "instance", null);
+        setStatic(FloatingView.class.getName(), "mInstance", null);
+        setStatic("com.ixvera.base.baseapp.AppManager", "activityStack", null);
+        setStatic("com.blankj.utilcode.util.Utils", "sApp", null);
+        Field spUtils = Class.forName("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP");
+        spUtils.setAccessible(true);
+        ((Map<?, ?>) spUtils.get(null)).clear();
     }
 
     private static void setStatic(String className, String field, Object value) throws Exception {

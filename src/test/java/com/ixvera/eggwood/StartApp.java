@@ -16,11 +16,14 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.lxj.xpopup.core.BasePopupView;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +33,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +64,7 @@ public class StartApp {
         }
     }
 
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Run extends AppTestCase {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private String lastScreen = "";
@@ -147,6 +152,8 @@ public class StartApp {
                         out.add(view);
                     }
                 }
+                // an activity's window is added when it resumes, after a dialog shown in onCreate: order by type
+                out.sort(Comparator.comparingInt(view -> ((WindowManager.LayoutParams) view.getLayoutParams()).type));
                 return out;
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
@@ -187,7 +194,9 @@ public class StartApp {
             }
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.getWindow().getDecorView() == window) {
-                    return dialog.getClass().getSimpleName();
+                    // a popup is a view of the app shown in a plain Dialog
+                    View popup = dialog.getClass() == Dialog.class ? find(window, BasePopupView.class) : null;
+                    return (popup != null ? popup : dialog).getClass().getSimpleName();
                 }
             }
             return window.getClass().getSimpleName();

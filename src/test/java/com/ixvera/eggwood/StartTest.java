@@ -3,6 +3,7 @@ package com.ixvera.eggwood;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,9 +73,9 @@ public class StartTest extends AppTestCase {
 
         TextView timer = splash.findViewById(R.id.tv_ad_timer);
         waitFor(() -> timer.getText().toString().contains("3秒"));
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("跳过 1秒 ", timer.getText().toString());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         startedActivity(MainActivity.class);
         assertTrue(splash.isFinishing());
     }
@@ -156,7 +157,7 @@ public class StartTest extends AppTestCase {
     private static Fragment shown(MainActivity main) {
         Fragment shown = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !fragment.isHidden()) {
+            if (fragment.getId() == R.id.fl_change && !fragment.isHidden()) {
                 assertNull("two fragments shown", shown);
                 shown = fragment;
             }
