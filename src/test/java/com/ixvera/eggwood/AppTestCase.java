@@ -24,6 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.management.ManagementFactory;
@@ -33,9 +34,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -158,8 +167,9 @@ public abstract class AppTestCase {
     }
 
     /**
-     * What ARouter's dex scan would find, in its own SharedPreferences cache (SP_AROUTER_CACHE) under the
-     * manifest's version, written into the app's data folder before the Application starts.
+     * What ARouter's dex scan would find (the classes of its routes package on the class path), in its own
+     * SharedPreferences cache (SP_AROUTER_CACHE) under the manifest's version, written into the app's data folder
+     * before the Application starts.
      */
     private static void writeRouteCache() throws IOException {
         String manifest;
@@ -168,20 +178,47 @@ public abstract class AppTestCase {
             config.load(in);
             manifest = new String(Files.readAllBytes(Paths.get(config.getProperty("android_merged_manifest"))), StandardCharsets.UTF_8);
         }
-        String routes = "com.alibaba.android.arouter.routes.ARouter$$";
-        String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
-                + "    <set name=\"ROUTER_MAP\">\n"
-                + "        <string>" + routes + "Root$$arouterapi</string>\n"
-                + "        <string>" + routes + "Providers$$arouterapi</string>\n"
-                + "        <string>" + routes + "Root$$app</string>\n"
-                + "    </set>\n"
-                + "    <string name=\"LAST_VERSION_NAME\">" + attribute(manifest, "versionName") + "</string>\n"
-                + "    <int name=\"LAST_VERSION_CODE\" value=\"" + attribute(manifest, "versionCode") + "\" />\n"
-                + "</map>\n";
+        StringBuilder xml = new StringBuilder("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n");
+        xml.append("    <set name=\"ROUTER_MAP\">\n");
+        for (String route : routeClasses()) {
+            xml.append("        <string>").append(route).append("</string>\n");
+        }
+        xml.append("    </set>\n");
+        xml.append("    <string name=\"LAST_VERSION_NAME\">").append(attribute(manifest, "versionName")).append("</string>\n");
+        xml.append("    <int name=\"LAST_VERSION_CODE\" value=\"").append(attribute(manifest, "versionCode")).append("\" />\n");
+        xml.append("</map>\n");
         String packageName = attribute(manifest, "package");
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(packageName + "-dataDir").resolve("shared_prefs");
         Files.createDirectories(prefs);
-        Files.write(prefs.resolve("SP_AROUTER_CACHE.xml"), xml.getBytes(StandardCharsets.UTF_8));
+        Files.write(prefs.resolve("SP_AROUTER_CACHE.xml"), xml.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The top-level classes of ARouter's routes package, in folders and jars of the class path. */
+    private static Set<String> routeClasses() throws IOException {
+        String folder = "com/alibaba/android/arouter/routes/";
+        Set<String> out = new TreeSet<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            File file = new File(entry);
+            List<String> names = new ArrayList<>();
+            if (file.isDirectory()) {
+                String[] list = new File(file, folder).list();
+                names.addAll(list == null ? Collections.<String>emptyList() : Arrays.asList(list));
+            } else if (file.isFile()) {
+                try (JarFile jar = new JarFile(file)) {
+                    for (JarEntry e : Collections.list(jar.entries())) {
+                        if (e.getName().startsWith(folder) && e.getName().indexOf('/', folder.length()) < 0) {
+                            names.add(e.getName().substring(folder.length()));
+                        }
+                    }
+                }
+            }
+            for (String name : names) {
+                if (name.endsWith(".class") && !name.contains("$$Group$$")) {
+                    out.add(folder.replace('/', '.') + name.substring(0, name.length() - 6));
+                }
+            }
+        }
+        return out;
     }
 
     private static String attribute(String manifest, String name) {
