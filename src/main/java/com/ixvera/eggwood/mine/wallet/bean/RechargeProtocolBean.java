@@ -3,25 +3,17 @@ package com.ixvera.eggwood.mine.wallet.bean;
 import java.io.Serializable;
 
 /**
- * An agreement shown before paying or claiming: its title and its text (HTML) or link.
+ * An agreement page: its title and its content (a link or HTML).
  */
 public class RechargeProtocolBean implements Serializable {
-    private String name;
-    private String content;
+    public String name;
+    public String content;
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 }
