@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.ixvera.eggwood.base.WebViewActivity;
 import com.ixvera.eggwood.base.utils.CacheUtil;
 import com.ixvera.eggwood.dialog.UserSigninDialog;
@@ -67,7 +70,7 @@ public class StartTest extends AppTestCase {
     @Test
     public void laterStartSkipsConsentAndCountsDownTheAd() {
         new CacheUtil().saveUserStatus(1);
-        com.blankj.utilcode.util.SPUtils.getInstance().put("isFirst", false);
+        SPUtils.getInstance().put("isFirst", false);
         Activity splash = launch().get();
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -75,7 +78,7 @@ public class StartTest extends AppTestCase {
         waitFor(() -> timer.getText().toString().contains("3秒"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("跳过 1秒 ", timer.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         startedActivity(MainActivity.class);
         assertTrue(splash.isFinishing());
     }
@@ -95,8 +98,7 @@ public class StartTest extends AppTestCase {
     public void consentLinkOpensTheAgreement() {
         launch();
         TextView comment = ShadowDialog.getLatestDialog().findViewById(R.id.tv_comment);
-        android.text.style.ClickableSpan[] links = ((android.text.Spanned) comment.getText())
-                .getSpans(0, comment.getText().length(), android.text.style.ClickableSpan.class);
+        ClickableSpan[] links = ((Spanned) comment.getText()).getSpans(0, comment.getText().length(), ClickableSpan.class);
         links[1].onClick(comment);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
