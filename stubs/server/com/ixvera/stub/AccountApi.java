@@ -106,7 +106,7 @@ class AccountApi {
     }
 
     /** The mobile whose sent code matches the one given, else fails as a wrong code. */
-    private static String checkCode(Call c) {
+    static String checkCode(Call c) {
         String mobile = c.need("mobile", "请输入手机号");
         String code = c.need("code", "请输入验证码");
         JSONObject sent = Store.find(c.store.list("sms_codes"), "mobile", mobile);
@@ -116,7 +116,7 @@ class AccountApi {
         return mobile;
     }
 
-    private static JSONObject newUser(Call c, String mobile) {
+    static JSONObject newUser(Call c, String mobile) {
         int id = c.store.nextId();
         JSONObject user = new JSONObject();
         user.put("user_id", id);
@@ -144,7 +144,7 @@ class AccountApi {
     }
 
     /** A new token for the user; answers {userinfo}, with is_login 0 on the user's first login only. */
-    private static JSONObject login(Call c, JSONObject user) {
+    static JSONObject login(Call c, JSONObject user) {
         c.store.login(user);
         JSONObject data = new JSONObject();
         data.put("userinfo", view(c, user));
@@ -153,7 +153,7 @@ class AccountApi {
     }
 
     /** The user as the app gets it: no password, images as full URLs. */
-    private static JSONObject view(Call c, JSONObject user) {
+    static JSONObject view(Call c, JSONObject user) {
         JSONObject out = (JSONObject) user.clone();
         out.remove("password");
         out.put("head_img", c.server.fileUrl(user.getString("head_img")));

@@ -125,8 +125,7 @@ public class LoginCodeActivity extends BaseActivity implements ILoginView, ICode
     //登录接口不同 微信登录接口添加一个用户信息集合
     @Override
     public void getLoginResponse(LoginResponse response) {
-        // Nothing happens unless the response carries user info. In that case the screen stays
-        // open and no message is shown.
+        // Without user info the screen stays open and shows the server's message (e.g. a wrong code).
         if (response.data!=null&&response.data.userinfo != null) {
             // 统计
             MobclickAgent.onProfileSignIn(String.valueOf(response.data.userinfo.getUser_id()));
@@ -146,6 +145,8 @@ public class LoginCodeActivity extends BaseActivity implements ILoginView, ICode
             // Posted after finish(). It carries is_login, so subscribers can tell the two outcomes
             // apart.
             EventBus.getDefault().post(new LoginSuccessEvent(response.data.userinfo.is_login));
+        } else {
+            showToast(response.msg);
         }
     }
 

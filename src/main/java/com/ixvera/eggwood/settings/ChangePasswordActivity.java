@@ -86,9 +86,11 @@ public class ChangePasswordActivity extends BaseActivity {
                 .postAsync(true, new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        toast(response.msg);
                         if (response.code == 1) {
+                            toast("密码修改成功");
                             finish();
+                        } else {
+                            toast(response.msg);
                         }
                     }
 

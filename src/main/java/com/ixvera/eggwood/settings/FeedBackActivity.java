@@ -153,9 +153,11 @@ public class FeedBackActivity extends BaseActivity {
                 .postAsync(true, new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        toast(response.msg);
                         if (response.code == 1) {
+                            toast("提交成功");
                             finish();
+                        } else {
+                            toast(response.msg);
                         }
                     }
 

@@ -83,12 +83,14 @@ public class ModifyPasswordActivity extends BaseActivity {
                 .postAsync(true, new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        toast(response.msg);
                         if (response.code == 1) {
+                            toast(mType == 2 ? "支付密码设置成功" : "密码设置成功");
                             if (mType == 2 && AccountManger.getInstance().getUserInfo() != null) {
                                 AccountManger.getInstance().getUserInfo().is_set_paypwd = 1;
                             }
                             finish();
+                        } else {
+                            toast(response.msg);
                         }
                     }
 

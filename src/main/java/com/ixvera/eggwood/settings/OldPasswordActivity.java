@@ -72,9 +72,11 @@ public class OldPasswordActivity extends BaseActivity {
                 .postAsync(true, new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        toast(response.msg);
                         if (response.code == 1) {
+                            toast("支付密码修改成功");
                             finish();
+                        } else {
+                            toast(response.msg);
                         }
                     }
 
