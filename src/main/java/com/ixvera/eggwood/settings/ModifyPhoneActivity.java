@@ -94,10 +94,12 @@ public class ModifyPhoneActivity extends BaseActivity {
                 edtModifyNewPhone.setHint("请输入新的手机号");
             }
         }
-        // Binding prefills the number field with the cached user's mobile, so a user must be
-        // cached before this runs.
+        // Binding prefills the number field with the cached user's mobile, when one is cached
+        // (after a WeChat sign-in on the login screens nobody is logged in yet).
         if (isBindNew) {
-            edtModifyNewPhone.setText(AccountManger.getInstance().getUserInfo()._mobile);
+            if (AccountManger.getInstance().getUserInfo() != null) {
+                edtModifyNewPhone.setText(AccountManger.getInstance().getUserInfo()._mobile);
+            }
 
             tvModifyConfirm.setText("绑定");
         }
