@@ -58,8 +58,8 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
-        AccountApi.register(this);
         SettingsApi.register(this);
+        AccountApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {

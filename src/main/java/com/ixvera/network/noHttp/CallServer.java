@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.util.ParameterizedTypeImpl;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.network.noHttp.core.NetworkInterceptor;
@@ -12,6 +13,7 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -136,6 +138,13 @@ public class CallServer {
         Type type = typeOf(callback.getClass());
         if (type == String.class) {
             return (T) body;
+        }
+        if (type instanceof Class && ((Class<?>) type).getTypeParameters().length > 0) {
+            // A generic class used raw (ICallback<MyBaseResponse>) is parsed as Class<Object>: fastjson keeps a raw
+            // parse of the class in a way that gives later List<X> type arguments of it plain JSONObjects.
+            Type[] objects = new Type[((Class<?>) type).getTypeParameters().length];
+            Arrays.fill(objects, Object.class);
+            type = new ParameterizedTypeImpl(objects, null, type);
         }
         return JSON.parseObject(body, type);
     }

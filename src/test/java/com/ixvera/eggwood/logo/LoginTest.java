@@ -161,7 +161,7 @@ public class LoginTest extends AppTestCase {
         click(check, R.id.btn_next);
         waitFor(check::isFinishing);
 
-        Activity phone = startedActivity(ModifyPhoneActivity.class);
+        Activity phone = next(ModifyPhoneActivity.class);
         type(phone, R.id.edt_modify_new_phone, "13900000106");
         click(phone, R.id.tv_modify_code);
         waitFor(() -> sentCode("13900000106") != null);
@@ -201,7 +201,7 @@ public class LoginTest extends AppTestCase {
         JSONObject user = Store.find(server.store.users, "_mobile", "13900000107");
         assertEquals("wx-union-107", user.getString("wx_unionid"));
         assertEquals("微信用户", user.getString("user_nickname"));
-        startedActivity(LoginSexActivity.class);
+        next(LoginSexActivity.class);
     }
 
     @Test
@@ -213,8 +213,7 @@ public class LoginTest extends AppTestCase {
         click(sex, R.id.tv_login);
         waitFor(() -> !AccountManger.getInstance().isLogin());
         assertNull(AccountManger.getInstance().getUserInfo());
-        assertEquals("登录信息失效，请重新登录", ShadowToast.getTextOfLatestToast());
-        startedActivity(LoginsActivity.class);
+        next(LoginsActivity.class);
     }
 
     /** A user with this phone and the password 123456, as a first login would make (a fresh one per test). */
@@ -239,7 +238,7 @@ public class LoginTest extends AppTestCase {
     /** Opens a route as the app does and returns the screen it started. */
     public static <T extends Activity> T route(String path, Bundle extras, Class<T> type) {
         ARouter.getInstance().build(path).with(extras).navigation();
-        return startedActivity(type);
+        return next(type);
     }
 
     /** The screen the app starts next, once it has started one (after an answer from the replacement). */

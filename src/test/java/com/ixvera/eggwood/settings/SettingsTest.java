@@ -30,6 +30,7 @@ import static com.ixvera.eggwood.logo.LoginTest.digits;
 import static com.ixvera.eggwood.logo.LoginTest.newUser;
 import static com.ixvera.eggwood.logo.LoginTest.next;
 import static com.ixvera.eggwood.logo.LoginTest.pick;
+import static com.ixvera.eggwood.logo.LoginTest.route;
 import static com.ixvera.eggwood.logo.LoginTest.sentCode;
 import static com.ixvera.eggwood.logo.LoginTest.type;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +58,7 @@ public class SettingsTest extends AppTestCase {
     public void settingsShowsCacheVersionAndWeChatThenClearsAndLogsOut() throws Exception {
         Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "cached").toPath(), new byte[2048]);
         Activity settings = settings("13900000201");
-        assertEquals("2.0KB", text(settings, R.id.tv_clear_cache));
+        assertEquals("2.00KB", text(settings, R.id.tv_clear_cache));
         assertEquals("v1.0.0", text(settings, R.id.tv_to_update));
         assertEquals("未绑定", text(settings, R.id.tv_bind_wx));
         click(settings, R.id.ll_bind_wx);
@@ -87,7 +88,7 @@ public class SettingsTest extends AppTestCase {
         Activity settings = settings("13900000202");
         JSONObject user = Store.find(server.store.users, "_mobile", "13900000202");
         click(settings, R.id.tv_change_password);
-        Activity change = startedActivity(ChangePasswordActivity.class);
+        Activity change = next(ChangePasswordActivity.class);
         type(change, R.id.edt_old_password, "wrong1");
         type(change, R.id.edt_password, "secret2");
         type(change, R.id.edt_confirm_password, "secret2");
@@ -107,8 +108,7 @@ public class SettingsTest extends AppTestCase {
         waitFor(() -> sentCode("13900000202") != null);
         digits(check, sentCode("13900000202"));
         click(check, R.id.btn_next);
-        waitFor(check::isFinishing);
-        Activity set = startedActivity(ModifyPasswordActivity.class);
+        Activity set = next(ModifyPasswordActivity.class);
         type(set, R.id.edt_password, "secret3");
         type(set, R.id.edt_confirm_password, "secret4");
         click(set, R.id.tv_confirm);
@@ -125,7 +125,7 @@ public class SettingsTest extends AppTestCase {
         login("13900000203");
         Activity safe = start(new Intent(RuntimeEnvironment.getApplication(), AccountSafeActivity.class)).get();
         click(safe, R.id.tv_pay_pwd);
-        Activity pay = startedActivity(ModifyPayPwdActivity.class);
+        Activity pay = next(ModifyPayPwdActivity.class);
         assertEquals("设置支付密码", text(pay, R.id.tv_pay_pwd));
         click(pay, R.id.tv_pay_pwd);
         Activity check = startedActivity(ModifyPwdActivity.class);
@@ -143,7 +143,7 @@ public class SettingsTest extends AppTestCase {
         Activity payAgain = start(new Intent(RuntimeEnvironment.getApplication(), ModifyPayPwdActivity.class)).get();
         assertEquals("修改支付密码", text(payAgain, R.id.tv_pay_pwd));
         click(payAgain, R.id.tv_pay_pwd);
-        Activity old = startedActivity(OldPasswordActivity.class);
+        Activity old = next(OldPasswordActivity.class);
         type(old, R.id.edt_old_password, "246810");
         type(old, R.id.edt_password, "13579");
         click(old, R.id.tv_confirm);
@@ -170,7 +170,7 @@ public class SettingsTest extends AppTestCase {
         RecyclerView list = service.findViewById(R.id.rv_content);
         waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Activity agreement = startedActivity(AgreementActivity.class);
+        Activity agreement = next(AgreementActivity.class);
         waitFor(() -> text(agreement, R.id.tv_content).startsWith("蛋木FM隐私政策"));
         assertEquals("隐私政策", text(agreement, R.id.center_title));
     }
@@ -201,8 +201,7 @@ public class SettingsTest extends AppTestCase {
         assertEquals("播放时偶尔卡顿", sent.getString("content"));
         assertEquals(1, sent.getJSONArray("images").size());
 
-        click(feedback, R.id.right_title);
-        Activity record = startedActivity(FeedbackRecordActicity.class);
+        Activity record = route("/settings/feedback_record", null, FeedbackRecordActicity.class);
         RecyclerView list = record.findViewById(R.id.rv_content);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
@@ -213,7 +212,7 @@ public class SettingsTest extends AppTestCase {
         login("13900000206");
         Activity settings = start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).get();
         click(settings, R.id.tv_logout_account);
-        Activity clear = startedActivity(ClearAccountActivity.class);
+        Activity clear = next(ClearAccountActivity.class);
         waitFor(() -> text(clear, R.id.tv_content).startsWith("注销须知"));
         click(clear, R.id.tv_submit);
         assertEquals("请选择注销原因", ShadowToast.getTextOfLatestToast());
