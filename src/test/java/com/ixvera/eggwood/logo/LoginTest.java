@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.base.widget.PasswordView;
 import com.ixvera.eggwood.AppTestCase;
 import com.ixvera.eggwood.R;
+import com.ixvera.eggwood.base.WebViewActivity;
 import com.ixvera.eggwood.base.manager.AccountManger;
 import com.ixvera.eggwood.mine.settings.SettingActivity;
 import com.ixvera.eggwood.settings.ModifyPhoneActivity;
@@ -43,6 +44,8 @@ public class LoginTest extends AppTestCase {
     @Test
     public void codeLoginMakesTheUserAndAsksTheSex() {
         Activity login = route("/main/login", null, LoginsActivity.class);
+        click(login, R.id.tv_registration_protocol);
+        assertEquals("用户协议", next(WebViewActivity.class).getIntent().getStringExtra("title"));
         type(login, R.id.edt_phone, "13900000101");
         click(login, R.id.tv_login);
         assertEquals("请阅读并勾选页面协议", ShadowToast.getTextOfLatestToast());
