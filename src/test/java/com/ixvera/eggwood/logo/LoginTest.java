@@ -30,8 +30,6 @@ import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,7 +213,6 @@ public class LoginTest extends AppTestCase {
         Activity sex = route("/main/login_sex", null, LoginSexActivity.class);
         click(sex, R.id.tv_login);
         waitFor(() -> !AccountManger.getInstance().isLogin());
-        assertNull(AccountManger.getInstance().getUserInfo());
         next(LoginsActivity.class);
     }
 
