@@ -58,6 +58,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
+        SettingsApi.register(this);
         AccountApi.register(this);
         StartApi.register(this);
     }
