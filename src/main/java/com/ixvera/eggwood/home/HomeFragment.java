@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.iv_search)
+    @OnClick(R.id.ll_home_search)
     public void onSearchClicked() {
         if (AccountManger.getInstance().isLogin()) {
             UniUtil.getInstance().intentActivity(getActivity(), "/pages/index/search/search/index");
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.cl_module, R.id.tv_module})
+    @OnClick({R.id.ll_class_broadcast, R.id.ll_class_broadcast_tv})
     public void onBroadcastClicked() {
         // The broadcast entry passes type 1 to BroadcastActivity, and the mini entry below passes
         // 2.
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.iv_home_else, R.id.tv_else})
+    @OnClick({R.id.ll_class_mini, R.id.ll_class_mini_tv})
     public void onMiniClicked() {
         if (AccountManger.getInstance().isLogin()) {
             Bundle bundle = new Bundle();
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.tv_goodlist, R.id.iv_goodlist})
+    @OnClick({R.id.ll_class_listen, R.id.ll_class_listen_tv})
     public void onListenClicked() {
         if (AccountManger.getInstance().isLogin()) {
             UniUtil.getInstance().intentActivity(mActivity, "/pages/goods/goodslist/praise/index");
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.tv_mygcendyal, R.id.iv_mygcendyal})
+    @OnClick({R.id.ll_class_read, R.id.ll_class_read_tv})
     public void onReadClicked() {
         if (AccountManger.getInstance().isLogin()) {
             Bundle bundle = new Bundle();
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.iv_svpoken, R.id.cl_save_actor})
+    @OnClick({R.id.ll_class_cv, R.id.ll_class_cv_tv})
     public void onCvClicked() {
         if (AccountManger.getInstance().isLogin()) {
             Intent intent = new Intent(getActivity(), WhenVcActivity.class);
