@@ -59,6 +59,7 @@ public class ApiServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        HomeApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
