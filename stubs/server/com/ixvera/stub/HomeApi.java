@@ -104,7 +104,7 @@ class HomeApi {
                 if (d != null && collection.getIntValue("user_id") == user.getIntValue("user_id")
                         && (type == 0 || d.getIntValue("type") == type)) {
                     JSONObject item = copy(d);
-                    item.put("aid", collection.get("aid"));
+                    item.put("aid", collection.get("collect_id"));
                     item.put("collect_img", d.getString("thumb"));
                     item.put("create_time", collection.getString("create_time"));
                     found.add(0, item);
