@@ -160,16 +160,16 @@ public class EpisodeDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llIntroduce = Utils.findRequiredViewAsType(source, R.id.ll_introduce, "field 'llIntroduce'", LinearLayout.class);
-    target.rlComment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
+    target.ll_introduce = Utils.findRequiredViewAsType(source, R.id.ll_introduce, "field 'll_introduce'", LinearLayout.class);
+    target.rl_comment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'rl_comment'", RelativeLayout.class);
     // The field name does not follow the id. It is filled from R.id.rcv_play_comment.
     target.rcvComment = Utils.findRequiredViewAsType(source, R.id.rcv_play_comment, "field 'rcvComment'", RecyclerView.class);
-    target.llCommentSend = Utils.findRequiredViewAsType(source, R.id.ll_comment_send, "field 'llCommentSend'", LinearLayout.class);
+    target.ll_comment_send = Utils.findRequiredViewAsType(source, R.id.ll_comment_send, "field 'll_comment_send'", LinearLayout.class);
     target.ivPlayCover = Utils.findRequiredViewAsType(source, R.id.iv_play_cover, "field 'ivPlayCover'", RadiusImageView.class);
     target.tvPlayName = Utils.findRequiredViewAsType(source, R.id.tv_play_name, "field 'tvPlayName'", TextView.class);
     target.tvPlayNum = Utils.findRequiredViewAsType(source, R.id.tv_play_num, "field 'tvPlayNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_play_like, "field 'tvPlayLike' and method 'onViewClicked'");
-    target.tvPlayLike = Utils.castView(view, R.id.tv_play_like, "field 'tvPlayLike'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_play_like, "field 'mTvPlayLike' and method 'onViewClicked'");
+    target.mTvPlayLike = Utils.castView(view, R.id.tv_play_like, "field 'mTvPlayLike'", TextView.class);
     tvPlayLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,8 +177,8 @@ public class EpisodeDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_episode_all, "field 'tvEpisodeAll' and method 'onViewClicked'");
-    target.tvEpisodeAll = Utils.castView(view, R.id.tv_episode_all, "field 'tvEpisodeAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_episode_all, "field 'tv_episode_all' and method 'onViewClicked'");
+    target.tv_episode_all = Utils.castView(view, R.id.tv_episode_all, "field 'tv_episode_all'", TextView.class);
     tvEpisodeAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,8 +188,8 @@ public class EpisodeDetailActivity_ViewBinding implements Unbinder {
     });
     target.rcvPlayEpisode = Utils.findRequiredViewAsType(source, R.id.rcv_play_episode, "field 'rcvPlayEpisode'", RecyclerView.class);
     target.tvPlayRewardNum = Utils.findRequiredViewAsType(source, R.id.tv_play_reward_num, "field 'tvPlayRewardNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_play_reward, "field 'btnPlayReward' and method 'onViewClicked'");
-    target.btnPlayReward = Utils.castView(view, R.id.btn_play_reward, "field 'btnPlayReward'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_play_reward, "field 'mBtnPlayReward' and method 'onViewClicked'");
+    target.mBtnPlayReward = Utils.castView(view, R.id.btn_play_reward, "field 'mBtnPlayReward'", ImageView.class);
     btnPlayRewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,7 +213,7 @@ public class EpisodeDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llPlayRewardView = Utils.findRequiredViewAsType(source, R.id.ll_play_reward_view, "field 'llPlayRewardView'", LinearLayout.class);
+    target.mLlPlayRewardView = Utils.findRequiredViewAsType(source, R.id.ll_play_reward_view, "field 'mLlPlayRewardView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_detail, "field 'tvDetail' and method 'onViewClicked'");
     target.tvDetail = Utils.castView(view, R.id.tv_detail, "field 'tvDetail'", TextView.class);
     tvDetailView = view;
@@ -232,10 +232,10 @@ public class EpisodeDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvCollectionTitle = Utils.findRequiredViewAsType(source, R.id.tv_collection_title, "field 'tvCollectionTitle'", TextView.class);
+    target.mTvCollectionTitle = Utils.findRequiredViewAsType(source, R.id.tv_collection_title, "field 'mTvCollectionTitle'", TextView.class);
     target.tvPlayIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_play_introduce, "field 'tvPlayIntroduce'", TextView.class);
-    target.tvCollectionPlay = Utils.findRequiredViewAsType(source, R.id.tv_collection_play, "field 'tvCollectionPlay'", TextView.class);
-    target.tvCollectionTime = Utils.findRequiredViewAsType(source, R.id.tv_collection_time, "field 'tvCollectionTime'", TextView.class);
+    target.mTvCollectionPlay = Utils.findRequiredViewAsType(source, R.id.tv_collection_play, "field 'mTvCollectionPlay'", TextView.class);
+    target.mTvCollectionTime = Utils.findRequiredViewAsType(source, R.id.tv_collection_time, "field 'mTvCollectionTime'", TextView.class);
     target.rlCreateTeam = Utils.findRequiredViewAsType(source, R.id.rl_create_team, "field 'rlCreateTeam'", RelativeLayout.class);
     target.rcvPlayCv = Utils.findRequiredViewAsType(source, R.id.rcv_play_cv, "field 'rcvPlayCv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_send_comment, "field 'tvSendComment' and method 'onViewClicked'");
@@ -247,7 +247,7 @@ public class EpisodeDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPopAdd = Utils.findRequiredViewAsType(source, R.id.tv_pop_add, "field 'tvPopAdd'", TextView.class);
+    target.tv_pop_add = Utils.findRequiredViewAsType(source, R.id.tv_pop_add, "field 'tv_pop_add'", TextView.class);
     target.ivBgView = Utils.findRequiredViewAsType(source, R.id.iv_bg_view, "field 'ivBgView'", ImageView.class);
     target.tvCreate = Utils.findRequiredViewAsType(source, R.id.tv_create, "field 'tvCreate'", TextView.class);
     target.timeMin = Utils.findRequiredViewAsType(source, R.id.time_min, "field 'timeMin'", TextView.class);
@@ -259,9 +259,9 @@ public class EpisodeDetailActivity_ViewBinding implements Unbinder {
     target.ivPlayPause = Utils.findRequiredViewAsType(source, R.id.iv_play_play, "field 'ivPlayPause'", ImageView.class);
     target.tvPlayPause = Utils.findRequiredViewAsType(source, R.id.tv_play_play, "field 'tvPlayPause'", TextView.class);
     target.ivPlayRepeat = Utils.findRequiredViewAsType(source, R.id.iv_play_repeat, "field 'ivPlayRepeat'", ImageView.class);
-    target.llPayAll = Utils.findRequiredViewAsType(source, R.id.ll_pay_all, "field 'llPayAll'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_listen_now, "field 'llListenNow' and method 'onViewClicked'");
-    target.llListenNow = Utils.castView(view, R.id.ll_listen_now, "field 'llListenNow'", LinearLayout.class);
+    target.ll_pay_all = Utils.findRequiredViewAsType(source, R.id.ll_pay_all, "field 'll_pay_all'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_listen_now, "field 'll_listen_now' and method 'onViewClicked'");
+    target.ll_listen_now = Utils.castView(view, R.id.ll_listen_now, "field 'll_listen_now'", LinearLayout.class);
     llListenNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -270,13 +270,13 @@ public class EpisodeDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.episodeBanner = Utils.findRequiredViewAsType(source, R.id.episode_banner, "field 'episodeBanner'", Banner.class);
-    target.episodeScroll = Utils.findRequiredViewAsType(source, R.id.episode_scroll, "field 'episodeScroll'", NestedScrollView.class);
-    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
+    target.episode_scroll = Utils.findRequiredViewAsType(source, R.id.episode_scroll, "field 'episode_scroll'", NestedScrollView.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.center_title = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'center_title'", TextView.class);
     target.llytTitle = Utils.findRequiredViewAsType(source, R.id.llyt_title, "field 'llytTitle'", LinearLayout.class);
-    target.tvGotime = Utils.findRequiredViewAsType(source, R.id.tv_go_time, "field 'tvGotime'", TextView.class);
+    target.tv_go_time = Utils.findRequiredViewAsType(source, R.id.tv_go_time, "field 'tv_go_time'", TextView.class);
     target.yvReward = Utils.findRequiredViewAsType(source, R.id.yv_reward, "field 'yvReward'", YcCardView.class);
-    target.llGoSearch = Utils.findRequiredViewAsType(source, R.id.ll_go_search, "field 'llGoSearch'", LinearLayout.class);
+    target.ll_go_search = Utils.findRequiredViewAsType(source, R.id.ll_go_search, "field 'll_go_search'", LinearLayout.class);
     target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
     // From here on, views are bound for clicks only. The activity gets no field for them and can
     // reach them only through the View passed to onViewClicked.
@@ -423,35 +423,35 @@ public class EpisodeDetailActivity_ViewBinding implements Unbinder {
     target.tvTabPlayComment = null;
     target.lineTabComment = null;
     target.tabPlayComment = null;
-    target.llIntroduce = null;
-    target.rlComment = null;
+    target.ll_introduce = null;
+    target.rl_comment = null;
     target.rcvComment = null;
-    target.llCommentSend = null;
+    target.ll_comment_send = null;
     target.ivPlayCover = null;
     target.tvPlayName = null;
     target.tvPlayNum = null;
-    target.tvPlayLike = null;
-    target.tvEpisodeAll = null;
+    target.mTvPlayLike = null;
+    target.tv_episode_all = null;
     target.rcvPlayEpisode = null;
     target.tvPlayRewardNum = null;
-    target.btnPlayReward = null;
+    target.mBtnPlayReward = null;
     target.cirPlayHead1 = null;
     target.cirPlayHead2 = null;
     target.cirPlayHead3 = null;
     target.cirPlayHead4 = null;
     target.tvPlayRewardSevenDay = null;
     target.tvCheckRewardRank = null;
-    target.llPlayRewardView = null;
+    target.mLlPlayRewardView = null;
     target.tvDetail = null;
     target.rlIntroduceMore = null;
-    target.tvCollectionTitle = null;
+    target.mTvCollectionTitle = null;
     target.tvPlayIntroduce = null;
-    target.tvCollectionPlay = null;
-    target.tvCollectionTime = null;
+    target.mTvCollectionPlay = null;
+    target.mTvCollectionTime = null;
     target.rlCreateTeam = null;
     target.rcvPlayCv = null;
     target.tvSendComment = null;
-    target.tvPopAdd = null;
+    target.tv_pop_add = null;
     target.ivBgView = null;
     target.tvCreate = null;
     target.timeMin = null;
@@ -461,16 +461,16 @@ public class EpisodeDetailActivity_ViewBinding implements Unbinder {
     target.ivPlayPause = null;
     target.tvPlayPause = null;
     target.ivPlayRepeat = null;
-    target.llPayAll = null;
-    target.llListenNow = null;
+    target.ll_pay_all = null;
+    target.ll_listen_now = null;
     target.episodeBanner = null;
-    target.episodeScroll = null;
-    target.imgBack = null;
-    target.centerTitle = null;
+    target.episode_scroll = null;
+    target.img_back = null;
+    target.center_title = null;
     target.llytTitle = null;
-    target.tvGotime = null;
+    target.tv_go_time = null;
     target.yvReward = null;
-    target.llGoSearch = null;
+    target.ll_go_search = null;
     target.srlRefresh = null;
 
     // Removes each listener, because each one holds the activity captured in the constructor. A
