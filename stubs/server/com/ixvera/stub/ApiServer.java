@@ -59,6 +59,7 @@ public class ApiServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        DramaApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {

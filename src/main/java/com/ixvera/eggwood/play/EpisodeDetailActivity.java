@@ -2122,8 +2122,8 @@ public class EpisodeDetailActivity extends BaseActivity {
     private void getDramaDownloadList(String dramaId, PlayerBean bean) {
         ProRequest.get(mActivity).setUrl(RequestApi.getUrl("/api/v1/6136d4b475a08"))
                 .addParam("drama_id", dramaId)
-                .addParam("pagep", 1)
-                .addParam("list_rowsp", 99999)
+                .addParam("page", 1)
+                .addParam("list_rows", 99999)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<EpisodeListBean>>() {
                     @Override
