@@ -155,6 +155,11 @@ class DramaApi {
         JSONObject user = c.userOrNull();
         JSONObject out = (JSONObject) drama.clone();
         out.put("thumb", url(c, drama.getString("thumb")));
+        JSONArray pics = new JSONArray();
+        for (Object pic : drama.getJSONArray("even_reward_pics") == null ? new JSONArray() : drama.getJSONArray("even_reward_pics")) {
+            pics.add(url(c, String.valueOf(pic)));
+        }
+        out.put("even_reward_pics", pics);
         out.put("is_collection", mine(c.store.list("collections"), user, "drama_id", drama.get("id")) == null ? 0 : 1);
         boolean member = user != null && user.getIntValue("user_level") > 0 && drama.getIntValue("is_pay") == 2;
         out.put("is_user_pay", member || mine(c.store.list("purchases"), user, "drama_id", drama.get("id")) != null ? 1 : 0);
