@@ -185,33 +185,33 @@ public class Mp3Service extends Service {
         }
         notification = builder.build();
 
-        // Each button gets its own action string. All five share request code 0 and flags 0, so
+        // Each button gets its own action string. All five share request code 0 and the same flags, so
         // the action is the only thing that keeps their PendingIntents distinct. Giving two
         // buttons the same action would make them share one PendingIntent. The receiver is
         // addressed by class name, so that string must match the receiver's real name.
         Intent rootIntent = new Intent("root");
         rootIntent.setComponent(new ComponentName(AppUtils.getAppPackageName(), "com.ixvera.eggwood.Mp3Receiver"));
-        PendingIntent playPendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, rootIntent, 0);
+        PendingIntent playPendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, rootIntent, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.rl_root, playPendingIntent);
 
         Intent pauseIntent = new Intent("pause");
         pauseIntent.setComponent(new ComponentName(AppUtils.getAppPackageName(), "com.ixvera.eggwood.Mp3Receiver"));
-        PendingIntent pausePendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, pauseIntent, 0);
+        PendingIntent pausePendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, pauseIntent, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.bt_notic_pause, pausePendingIntent);
 
         Intent nextIntent = new Intent("next");
         nextIntent.setComponent(new ComponentName(AppUtils.getAppPackageName(), "com.ixvera.eggwood.Mp3Receiver"));
-        PendingIntent nextPendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, nextIntent, 0);
+        PendingIntent nextPendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, nextIntent, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.bt_notic_next, nextPendingIntent);
 
         Intent lastIntent = new Intent("last");
         lastIntent.setComponent(new ComponentName(AppUtils.getAppPackageName(), "com.ixvera.eggwood.Mp3Receiver"));
-        PendingIntent lastPendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, lastIntent, 0);
+        PendingIntent lastPendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, lastIntent, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.bt_notic_last, lastPendingIntent);
 
         Intent cancelIntent = new Intent("cancel");
         cancelIntent.setComponent(new ComponentName(AppUtils.getAppPackageName(), "com.ixvera.eggwood.Mp3Receiver"));
-        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, cancelIntent, 0);
+        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, cancelIntent, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.bt_notic_cancel, cancelPendingIntent);
         // Posted off the calling thread. Every later RemoteViews change takes effect only when
         // notify is called again with the same tag and id.
@@ -838,7 +838,7 @@ public class Mp3Service extends Service {
      * progress 45 give 120, and history 0 with progress 45 gives 0.
      */
     public void recordEpisode(String hisPlayTime, String progress, String mediaMax) {
-        ProRequest.RequestBuilder requestBuilder = ProRequest.get(this).setUrl(RequestApi.getUrl("/api/v1/617f51d05d8a0"));
+        ProRequest.RequestBuilder requestBuilder = ProRequest.get(AppApplication.mContext).setUrl(RequestApi.getUrl("/api/v1/617f51d05d8a0"));
         requestBuilder.addParam("series_no", seriesNo);
         requestBuilder.addParam("drama_id", episdeBean.getDrama_id());
         long hisTime = StringUtils.toLong(hisPlayTime);
@@ -873,7 +873,7 @@ public class Mp3Service extends Service {
 
 
     public void recordEpisodeTime(String time) {
-        ProRequest.get(this).setUrl(RequestApi.getUrl("/api/v1/6138537881268"))
+        ProRequest.get(AppApplication.mContext).setUrl(RequestApi.getUrl("/api/v1/6138537881268"))
                 .addParam("series_no", seriesNo).addParam("time", time)
                 .addParam("drama_id", episdeBean.getDrama_id())
                 .build().postAsync(true, new ICallback<BaseResponse>() {

@@ -321,6 +321,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                 // media.
                 if (message.getPage() == 0) {
                     if (mp3Service.isPayNew) {
+                        mp3Service.isPayNew = false;
                         getWorkDetails(dramaId);
                         getWorkSeriesDetails(mp3Service.episdeBean.getNext_series());
                         getBarrageList();
@@ -568,7 +569,9 @@ public class EpisodeDetailActivity extends BaseActivity {
         // requests the episode list, which builds the episode adapter, so mAdapter stays null
         // until that chain completes.
         getWorkDetails(dramaId);
-        getWorkSeriesDetails(mp3Service.seriesNo);
+        if (mp3Service.bean != null) {
+            getWorkSeriesDetails(mp3Service.seriesNo);
+        }
         getVCList(dramaId, 9999);
 
         if (isDownLoad()) {
@@ -1316,6 +1319,7 @@ public class EpisodeDetailActivity extends BaseActivity {
             if (option != -1) {
                 Mp3Service.isCloseTimer = true;
                 if (Mp3Service.mHandler != null && Mp3Service.runnable != null) {
+                    Mp3Service.mHandler.removeCallbacks(Mp3Service.runnable);
                     Mp3Service.mHandler.post(Mp3Service.runnable);
                 }
             }
@@ -1392,8 +1396,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                 return;
             }
             mp3Service.mCurPlayCount = 0;
-            // bean here is the one from the launching bundle, not mp3Service.bean.
-            if (mp3Service.episodeList != null && mp3Service.episodeList.size() > 0 && (mp3Service.episdeBean.getIs_pay() == 0 || bean.getIs_user_pay() == 1)) {
+            if (mp3Service.episodeList != null && mp3Service.episodeList.size() > 0 && (mp3Service.episdeBean.getIs_pay() == 0 || mp3Service.bean.getIs_user_pay() == 1)) {
                 getWorkSeriesDetails(mp3Service.episodeList.get(mp3Service.mCurPlayCount).getSeries_no());
                 getBarrageList();
             }
@@ -1709,6 +1712,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                     }
                     episodeListRefresh();
                     isMediaPause();
+                    isBockNet = false;
 
                 } else {
                     // On a normal load the controls and notification switch to the playing state
@@ -1778,11 +1782,14 @@ public class EpisodeDetailActivity extends BaseActivity {
                                                 if (Mp3Service.closeEpisodeMax >= 1) {
                                                     Mp3Service.closeEpisodeMax--;
                                                     if (Mp3Service.closeEpisodeMax == 0) {
+                                                        Mp3Service.isCloseTimer = false;
                                                         if (AppApplication.mRepeatType == 0) {//全部循环
                                                             goOneSeries();
                                                         } else {
                                                             finish();
                                                         }
+                                                    } else {
+                                                        goNextSeries();
                                                     }
                                                 } else {
                                                     if (mp3Service.mCurPlayCount < Mp3Service.closeEpisodeMax) {
@@ -1809,11 +1816,14 @@ public class EpisodeDetailActivity extends BaseActivity {
                                                 if (Mp3Service.closeEpisodeMax >= 1) {
                                                     Mp3Service.closeEpisodeMax--;
                                                     if (Mp3Service.closeEpisodeMax == 0) {
+                                                        Mp3Service.isCloseTimer = false;
                                                         if (AppApplication.mRepeatType == 0) {//全部循环
                                                             goOneSeries();
                                                         } else {
                                                             finish();
                                                         }
+                                                    } else {
+                                                        goNextSeries();
                                                     }
                                                 } else {
                                                     if (mp3Service.mCurPlayCount < Mp3Service.closeEpisodeMax) {
@@ -1856,6 +1866,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                                     ll_pay_all.setVisibility(View.VISIBLE);
                                 }
                                 refreshCommentData();
+                                isBockNet = false;
                             } else {
                                 if (ll_pay_all != null) {
                                     ll_pay_all.setVisibility(View.GONE);
@@ -1905,11 +1916,14 @@ public class EpisodeDetailActivity extends BaseActivity {
                                                     if (Mp3Service.closeEpisodeMax >= 1) {
                                                         Mp3Service.closeEpisodeMax--;
                                                         if (Mp3Service.closeEpisodeMax == 0) {
+                                                            Mp3Service.isCloseTimer = false;
                                                             if (AppApplication.mRepeatType == 0) {//全部循环
                                                                 goOneSeries();
                                                             } else {
                                                                 finish();
                                                             }
+                                                        } else {
+                                                            goNextSeries();
                                                         }
                                                     } else {
                                                         if (mp3Service.mCurPlayCount < Mp3Service.closeEpisodeMax) {
@@ -1936,11 +1950,14 @@ public class EpisodeDetailActivity extends BaseActivity {
                                                     if (Mp3Service.closeEpisodeMax >= 1) {
                                                         Mp3Service.closeEpisodeMax--;
                                                         if (Mp3Service.closeEpisodeMax == 0) {
+                                                            Mp3Service.isCloseTimer = false;
                                                             if (AppApplication.mRepeatType == 0) {//全部循环
                                                                 goOneSeries();
                                                             } else {
                                                                 finish();
                                                             }
+                                                        } else {
+                                                            goNextSeries();
                                                         }
                                                     } else {
                                                         if (mp3Service.mCurPlayCount < Mp3Service.closeEpisodeMax) {
@@ -1978,6 +1995,7 @@ public class EpisodeDetailActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String error) {
+                isBockNet = false;
             }
         });
     }
@@ -1998,8 +2016,12 @@ public class EpisodeDetailActivity extends BaseActivity {
                     return;
                 }
                 // Replaces the bean passed in the intent with the server copy. Later pay checks
-                // use this one.
+                // use this one. Without a bean in the intent, the episode loads only now.
+                boolean isSeriesWaiting = mp3Service.bean == null;
                 mp3Service.bean = data.data;
+                if (isSeriesWaiting) {
+                    getWorkSeriesDetails(mp3Service.seriesNo);
+                }
 
                 mp3Service.mEpisodeConfig.dramaId = EpisodeDetailActivity.this.dramaId;
                 mp3Service.mEpisodeConfig.imgUrl = mp3Service.bean.getThumb();
