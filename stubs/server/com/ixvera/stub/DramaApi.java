@@ -33,7 +33,7 @@ class DramaApi {
                 JSONObject cv = (JSONObject) o;
                 if (String.valueOf(cv.get("drama_id")).equals(c.str("drama_id"))) {
                     JSONObject copy = (JSONObject) cv.clone();
-                    copy.put("head_pic", url(c, cv.getString("head_pic")));
+                    copy.put("head_pic", c.server.fileUrl(cv.getString("head_pic")));
                     out.add(copy);
                 }
             }
@@ -80,7 +80,7 @@ class DramaApi {
             out.put("create_time", ep.getString("create_time") == null ? "" : ep.getString("create_time"));
             out.put("share_url", drama.getString("share_url"));
             JSONArray images = new JSONArray();
-            images.add(url(c, drama.getString("thumb")));
+            images.add(c.server.fileUrl(drama.getString("thumb")));
             out.put("images", images);
             out.put("danmu_list", new JSONArray());
             JSONObject time = mine(c.store.list("listen_times"), c.userOrNull(), "series_no", ep.get("series_no"));
@@ -154,10 +154,10 @@ class DramaApi {
     static JSONObject drama(Call c, JSONObject drama) {
         JSONObject user = c.userOrNull();
         JSONObject out = (JSONObject) drama.clone();
-        out.put("thumb", url(c, drama.getString("thumb")));
+        out.put("thumb", c.server.fileUrl(drama.getString("thumb")));
         JSONArray pics = new JSONArray();
         for (Object pic : drama.getJSONArray("even_reward_pics") == null ? new JSONArray() : drama.getJSONArray("even_reward_pics")) {
-            pics.add(url(c, String.valueOf(pic)));
+            pics.add(c.server.fileUrl(String.valueOf(pic)));
         }
         out.put("even_reward_pics", pics);
         out.put("is_collection", mine(c.store.list("collections"), user, "drama_id", drama.get("id")) == null ? 0 : 1);
@@ -173,7 +173,7 @@ class DramaApi {
         int listened = mine(c.store.list("listen_times"), c.userOrNull(), "series_no", ep.get("series_no")) == null ? 0 : 1;
         out.put("is_listen", listened);
         out.put("is_listeny", listened);
-        out.put("series_url", url(c, ep.getString("series_url")));
+        out.put("series_url", c.server.fileUrl(ep.getString("series_url")));
         return out;
     }
 
@@ -213,11 +213,6 @@ class DramaApi {
         out.put("page_total", String.valueOf((all.size() + rows - 1) / Math.max(1, rows)));
         out.put("data", Store.page(all, page, rows));
         return out;
-    }
-
-    /** A file the server serves, named relative to stubs/server/files, as a full URL. */
-    static String url(Call c, String path) {
-        return path == null || path.isEmpty() || path.startsWith("http") ? path : c.server.url() + path;
     }
 
     /** Seconds from "ss", "mm:ss" or "hh:mm:ss". */

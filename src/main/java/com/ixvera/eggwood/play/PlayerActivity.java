@@ -143,9 +143,7 @@ public class PlayerActivity extends BaseActivity {
     @Override
     protected void getBundleData(Bundle bundle) {
         super.getBundleData(bundle);
-        if (bundle != null) {
-            dramaId = bundle.getString("dramaId");
-        }
+        dramaId = bundle.getString("dramaId");
     }
 
     @Override
