@@ -1,19 +1,20 @@
 package com.ixvera.eggwood.base.utils;
 
-import com.blankj.utilcode.util.FileUtils;
-
 import java.io.File;
 
 /**
- * File checks for the player's downloaded copies, on utilcode's FileUtils.
+ * Folder and file checks for downloaded media.
  */
 public class FileUtilse {
 
+    /** True when the folder exists or could be made. */
     public static boolean createOrExistsDir(String dirPath) {
-        return FileUtils.createOrExistsDir(dirPath);
+        if (dirPath == null) return false;
+        File dir = new File(dirPath);
+        return dir.exists() ? dir.isDirectory() : dir.mkdirs();
     }
 
     public static boolean isFileExists(File file) {
-        return FileUtils.isFileExists(file);
+        return file != null && file.exists();
     }
 }
