@@ -17,7 +17,15 @@ public class UtilsDownload {
      * BgMediaUtil looks for before it streams.
      */
     public static String getMp3Path(String url, String seriesNo, String dir) {
-        return dir + "/" + seriesNo + url.substring(url.lastIndexOf('/') + 1);
+        return dir + "/" + seriesNo + getMp3Path(url).substring(1);
+    }
+
+    /**
+     * The URL's last segment with its slash, e.g. "/ep1.mp3"; the store keys a record by seriesNo
+     * and this name.
+     */
+    public static String getMp3Path(String url) {
+        return url.substring(url.lastIndexOf('/'));
     }
 
     /** Length of the media at the URL in ms, 0 when it can't be read. */
