@@ -142,7 +142,7 @@ public abstract class AppTestCase {
     /**
      * Singletons that outlive a test, since Robolectric keeps the classes across tests while each test has a new
      * Application and data folder: ARouter, EventBus, AccountManger, the floating player, the screen stack and
-     * utilcode's Application and SharedPreferences cache.
+     * utilcode's Application and SharedPreferences cache, ButterKnife's click debounce and the player.
      */
     private static void resetStatics() throws Exception {
         setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
@@ -158,6 +158,8 @@ public abstract class AppTestCase {
         Field spUtils = Class.forName("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP");
         spUtils.setAccessible(true);
         ((Map<?, ?>) spUtils.get(null)).clear();
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.ixvera.eggwood.base.utils.BgMediaUtil", "mInstance", null);
     }
 
     private static void setStatic(String className, String field, Object value) throws Exception {

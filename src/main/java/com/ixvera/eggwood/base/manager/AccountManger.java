@@ -39,7 +39,7 @@ public class AccountManger {
     }
 
     /**
-     * The user in memory (read from storage once); null when none is stored.
+     * The user in memory (read from storage once); an empty user when none is stored.
      */
     public UserInfo getUserInfo() {
         if (userInfo == null) {
@@ -49,11 +49,12 @@ public class AccountManger {
     }
 
     /**
-     * The user as stored; null when none is stored.
+     * The user as stored; an empty user (level 0, id 0) when none is stored, as the episode lists,
+     * the player and the download store read them logged out too.
      */
     public UserInfo getSpUserInfo() {
         String json = sp().getString(KEY_USER, "");
-        return TextUtils.isEmpty(json) ? null : JSON.parseObject(json, UserInfo.class);
+        return TextUtils.isEmpty(json) ? new UserInfo() : JSON.parseObject(json, UserInfo.class);
     }
 
     public void setUserInfo(UserInfo info) {
