@@ -45,6 +45,7 @@ import com.ixvera.eggwood.play.bean.PlayerEpisodeBean;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.ViewUtils;
@@ -309,8 +310,9 @@ public class Mp3Service extends Service {
     @Subscribe
     public void nextEvent(NextEvent event) {
         // isNew blocks a second next/last while a detail request is in flight. It is set just
-        // before getWorkSeriesDetails and cleared in both its onSuccess and onFail.
-        if (!isNew) {
+        // before getWorkSeriesDetails and cleared in both its onSuccess and onFail. While the
+        // player screen is open, it handles the event itself.
+        if (!isNew && !ActivityUtils.isActivityExistsInStack(EpisodeDetailActivity.class)) {
             ViewUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -374,7 +376,7 @@ public class Mp3Service extends Service {
 
     @Subscribe
     public void lastEvent(LastEvent event) {
-        if (!isNew) {
+        if (!isNew && !ActivityUtils.isActivityExistsInStack(EpisodeDetailActivity.class)) {
             ViewUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
