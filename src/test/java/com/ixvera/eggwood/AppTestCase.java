@@ -3,6 +3,7 @@ package com.ixvera.eggwood;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaMetadataRetriever;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -22,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,6 +40,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -47,6 +51,10 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -80,7 +88,24 @@ public abstract class AppTestCase {
         ShadowProcess.setPid(Integer.parseInt(ManagementFactory.getRuntimeMXBean().getName().split("@")[0]));
         resetStatics();
         writeRouteCache();
+        mediaInfo();
         RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The device reads a media file's length itself; Robolectric's MediaMetadataRetriever is told it here, for each
+     * WAV file the replacement serves, by its URL.
+     */
+    private static void mediaInfo() throws Exception {
+        try (Stream<Path> files = Files.walk(ApiServer.HOME.resolve("files"))) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".wav"))::iterator) {
+                AudioFileFormat format = AudioSystem.getAudioFileFormat(file.toFile());
+                long ms = (long) (format.getFrameLength() * 1000L / format.getFormat().getFrameRate());
+                String url = server.fileUrl(ApiServer.HOME.resolve("files").relativize(file).toString());
+                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(url, new HashMap<>()),
+                        MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+            }
+        }
     }
 
     /** Runs the main looper (where network callbacks arrive) until the condition holds; fails after ~10 s. */
