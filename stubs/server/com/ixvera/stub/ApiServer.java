@@ -61,6 +61,7 @@ public class ApiServer {
         SettingsApi.register(this);
         AccountApi.register(this);
         HomeApi.register(this);
+        DramaApi.register(this);
         StartApi.register(this);
     }
 
