@@ -342,7 +342,7 @@ public class RechargeActivity extends BaseActivity {
                         // Branches on pay as it stands when the order response arrives, not on the
                         // payType argument.
                         if (pay == 1) {
-                            goPayWxpay(data.data.getOrder_sn(), "appAay");
+                            goPayWxpay(data.data.getOrder_sn(), "apppay");
                         } else {
                             goZfbpay(data.data.getOrder_sn());
                         }
