@@ -59,6 +59,8 @@ public class ApiServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        MineApi.register(this);
+        WalletApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
