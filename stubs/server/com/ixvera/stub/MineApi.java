@@ -4,14 +4,9 @@ package com.ixvera.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 class MineApi {
 
@@ -66,10 +61,10 @@ class MineApi {
             }
             return null;
         });
-        // listening history, last listened first, each row with its drama and episode
+        // listening history (the player's play records, one a drama), last listened first, with drama and episode
         s.on("/api/v1/61388a3bdee68", c -> {
-            List<JSONObject> list = own(c, "history");
-            list.sort(Comparator.comparing((JSONObject h) -> h.getString("update_time")).reversed());
+            List<JSONObject> list = own(c, "play_history");
+            list.sort(Comparator.comparing((JSONObject h) -> h.getLongValue("update_time")).reversed());
             JSONArray out = new JSONArray();
             for (Object o : Store.page(list, c.num("page", 1), c.num("list_rows", 15))) {
                 JSONObject h = (JSONObject) o;
@@ -78,10 +73,9 @@ class MineApi {
                     continue;
                 }
                 JSONObject row = row(c, drama);
-                JSONObject episode = episode(c.store, drama, h.getString("series_no"));
                 row.put("history_id", h.get("history_id"));
                 row.put("series_no", h.getString("series_no"));
-                row.put("series_title", episode == null ? "" : episode.getString("series_title"));
+                row.put("series_title", title(c.store, drama, h.getString("series_no")));
                 row.put("play_time", h.getString("play_time"));
                 out.add(row);
             }
@@ -91,17 +85,17 @@ class MineApi {
         s.on("/api/v1/61388e4ed36d0", c -> {
             List<JSONObject> gone = new ArrayList<>();
             if (c.num("is_all", 0) == 1) {
-                gone.addAll(own(c, "history"));
+                gone.addAll(own(c, "play_history"));
             } else {
                 for (String id : c.need("history_id", "请选择").split(",")) {
-                    gone.add(mine(c, "history", "history_id", id.trim()));
+                    gone.add(mine(c, "play_history", "history_id", id.trim()));
                 }
             }
-            c.store.list("history").removeAll(gone);
+            c.store.list("play_history").removeAll(gone);
             return null;
         });
-        // followed dramas: type 0 all, else the drama type (1 broadcast, 2 mini, 3 audiobook);
-        // sort 1 followed last first, 2 most episodes listened first, 3 most played first
+        // followed dramas: type 0 (or none) all, else the drama type (1 broadcast, 2 mini, 3 audiobook); sort 1 (or none)
+        // followed last first, 2 most episodes listened first, 3 most played first; all rows when list_rows is not sent
         s.on("/api/v1/6136fd92e4c28", c -> {
             int type = c.num("type", 0);
             int sort = c.num("sort", 1);
@@ -112,45 +106,22 @@ class MineApi {
                     continue;
                 }
                 JSONObject row = row(c, drama);
+                row.put("aid", f.get("collect_id"));
                 row.put("collect_img", row.getString("thumb"));
                 row.put("create_time", f.getString("create_time"));
                 JSONArray episodes = episodes(c.store, drama);
                 row.put("to_update", episodes.isEmpty() ? "" : ((JSONObject) episodes.get(episodes.size() - 1)).getString("series_title"));
-                List<JSONObject> heard = heard(c, drama.get("id"));
-                row.put("listen_in", heard.isEmpty() ? "尚未收听" : "听到 " + title(c.store, drama, heard.get(0).getString("series_no")));
-                row.put("heard", heard.size());
+                JSONObject last = Store.find(own(c, "play_history"), "drama_id", drama.get("id"));
+                row.put("listen_in", last == null ? "尚未收听" : "听到 " + title(c.store, drama, last.getString("series_no")));
+                row.put("heard", count(own(c, "listen_times"), drama.get("id")));
                 rows.add(row);
             }
             Comparator<JSONObject> order = sort == 2 ? Comparator.comparing((JSONObject r) -> r.getIntValue("heard"))
                     : sort == 3 ? Comparator.comparing((JSONObject r) -> r.getIntValue("invent_play_count"))
                     : Comparator.comparing((JSONObject r) -> r.getString("create_time"));
             rows.sort(order.reversed());
-            return data(Store.page(rows, c.num("page", 1), c.num("list_rows", 15)));
-        });
-        // follow / unfollow a drama (type 4): answers the new state
-        s.on("/api/v1/5d89f462c9c21", c -> {
-            JSONObject user = c.user();
-            String dramaId = c.need("collect_id", "参数错误");
-            if (drama(c.store, dramaId) == null) {
-                throw new ApiServer.ApiError("剧不存在");
-            }
-            JSONObject follow = null;
-            for (JSONObject f : own(c, "collections")) {
-                follow = String.valueOf(f.get("drama_id")).equals(dramaId) ? f : follow;
-            }
-            JSONObject out = new JSONObject();
-            if (follow != null) {
-                c.store.list("collections").remove(follow);
-                out.put("is_collection", 0);
-            } else {
-                follow = new JSONObject(true);
-                follow.put("user_id", user.get("user_id"));
-                follow.put("drama_id", Integer.valueOf(dramaId));
-                follow.put("create_time", now());
-                c.store.list("collections").add(follow);
-                out.put("is_collection", 1);
-            }
-            return out;
+            int pageRows = c.str("list_rows") == null ? Math.max(1, rows.size()) : c.num("list_rows", 15);
+            return data(Store.page(rows, c.num("page", 1), pageRows));
         });
         // the user's emoji library, claimed last first
         s.on("/api/v1/6135ad4a17ed0", c -> {
@@ -192,40 +163,6 @@ class MineApi {
             }
             return data(out);
         });
-    }
-
-    /** Whether the user follows the drama (for the drama page's is_collection). */
-    static boolean following(Store store, JSONObject user, Object dramaId) {
-        for (Object o : store.list("collections")) {
-            JSONObject f = (JSONObject) o;
-            if (String.valueOf(f.get("user_id")).equals(String.valueOf(user.get("user_id")))
-                    && String.valueOf(f.get("drama_id")).equals(String.valueOf(dramaId))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Records that the user listened to an episode up to playTime seconds (the player's progress reports). */
-    static synchronized void listened(Store store, JSONObject user, Object dramaId, String seriesNo, String playTime) {
-        JSONObject row = null;
-        for (Object o : store.list("history")) {
-            JSONObject h = (JSONObject) o;
-            if (String.valueOf(h.get("user_id")).equals(String.valueOf(user.get("user_id")))
-                    && String.valueOf(h.get("drama_id")).equals(String.valueOf(dramaId)) && seriesNo.equals(h.getString("series_no"))) {
-                row = h;
-            }
-        }
-        if (row == null) {
-            row = new JSONObject(true);
-            row.put("history_id", store.nextId());
-            row.put("user_id", user.get("user_id"));
-            row.put("drama_id", Integer.valueOf(String.valueOf(dramaId)));
-            row.put("series_no", seriesNo);
-            store.list("history").add(row);
-        }
-        row.put("play_time", playTime);
-        row.put("update_time", now());
     }
 
     /** The tab a message shows under: system messages (0, 1, 2) under 1. */
@@ -289,33 +226,21 @@ class MineApi {
         return episode == null ? "" : episode.getString("series_title");
     }
 
-    /** The user's history rows of one drama, last listened first. */
-    private static List<JSONObject> heard(Call c, Object dramaId) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject h : own(c, "history")) {
-            if (String.valueOf(h.get("drama_id")).equals(String.valueOf(dramaId))) {
-                out.add(h);
-            }
+    /** How many of the items are of the drama. */
+    private static int count(List<JSONObject> items, Object dramaId) {
+        int n = 0;
+        for (JSONObject item : items) {
+            n += String.valueOf(item.get("drama_id")).equals(String.valueOf(dramaId)) ? 1 : 0;
         }
-        out.sort(Comparator.comparing((JSONObject h) -> h.getString("update_time")).reversed());
-        return out;
+        return n;
     }
 
-    /** The drama fields a list row shows. */
+    /** A drama as a list row: its fields, drama_id, the cover as a full URL. */
     private static JSONObject row(Call c, JSONObject drama) {
         JSONObject row = new JSONObject(true);
-        for (String key : ROW) {
-            row.put(key, drama.get(key));
-        }
+        row.putAll(drama);
         row.put("drama_id", drama.get("id"));
         row.put("thumb", c.server.fileUrl(drama.getString("thumb")));
         return row;
-    }
-
-    private static final Set<String> ROW = new HashSet<>(Arrays.asList(
-            "drama_name", "type", "tag", "is_tag", "is_over", "is_pay", "invent_play_count", "author", "brief"));
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -146,6 +146,11 @@ public class WalletApi {
                 user.put("user_money", money.subtract(price).setScale(2).toPlainString());
                 order.put("status", 1);
                 order.put("pay_type", "balance");
+                JSONObject purchase = new JSONObject(true);
+                purchase.put("user_id", user.get("user_id"));
+                purchase.put("drama_id", order.get("drama_id"));
+                purchase.put("order_sn", order.getString("order_sn"));
+                c.store.list("purchases").add(purchase);
                 JSONObject drama = MineApi.drama(c.store, order.get("drama_id"));
                 ledger(c.store, user, 2, "-" + order.getString("order_money"), "购买《" + drama.getString("drama_name") + "》");
             }
@@ -176,13 +181,12 @@ public class WalletApi {
         });
     }
 
-    /** Whether the user has paid for the drama (for the drama page's is_user_pay). */
-    public static boolean bought(Store store, JSONObject user, Object dramaId) {
-        for (Object o : store.list("orders")) {
-            JSONObject order = (JSONObject) o;
-            if (order.getIntValue("order_type") == 2 && order.getIntValue("status") == 1
-                    && String.valueOf(order.get("user_id")).equals(String.valueOf(user.get("user_id")))
-                    && String.valueOf(order.get("drama_id")).equals(String.valueOf(dramaId))) {
+    /** Whether the user has bought the drama: its line in purchases, which the drama page reads as is_user_pay. */
+    private static boolean bought(Store store, JSONObject user, Object dramaId) {
+        for (Object o : store.list("purchases")) {
+            JSONObject purchase = (JSONObject) o;
+            if (String.valueOf(purchase.get("user_id")).equals(String.valueOf(user.get("user_id")))
+                    && String.valueOf(purchase.get("drama_id")).equals(String.valueOf(dramaId))) {
                 return true;
             }
         }
