@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 
-import butterknife.OnClick;
-
 import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.base.BasePopup;
 
@@ -30,7 +28,8 @@ public class PlayControllerDialog extends BasePopup {
         showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
-    @OnClick({R.id.tv_unfollow, R.id.tv_speed_close})
+    // Named in full: inside this class OnClick is the callback interface the caller implements.
+    @butterknife.OnClick({R.id.tv_unfollow, R.id.tv_speed_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_unfollow:
