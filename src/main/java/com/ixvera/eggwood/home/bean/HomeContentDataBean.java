@@ -4,12 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One page of drama rows (history, followed dramas), held under the data key.
+ * Wraps a list of HomeContentBean under data.
  */
 public class HomeContentDataBean implements Serializable {
-    public List<HomeContentBean> data;
+
+    private List<HomeContentBean> data;
 
     public List<HomeContentBean> getData() {
         return data;
+    }
+
+    public void setData(List<HomeContentBean> data) {
+        this.data = data;
     }
 }
