@@ -61,6 +61,7 @@ public class ApiServer {
         AccountApi.register(this);
         MineApi.register(this);
         WalletApi.register(this);
+        StartApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
