@@ -176,13 +176,14 @@ public class MemberUpPayActivity extends BaseActivity {
      * 支付成功
      */
     private void goPaySuccess() {
-        finish();
         Bundle bundle = new Bundle();
         // payType carries 1 or 2 to the success screen.
         bundle.putInt("payType", pay);
         // 是否看会员
         bundle.putBoolean("isSeeMember", true);
         openActivity(PaySuccessActivity.class, bundle);
+        // Closed after opening the result: openActivity opens nothing once this screen is finishing.
+        finish();
     }
 
     private void goOrderDetails() {
