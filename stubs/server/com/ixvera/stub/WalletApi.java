@@ -26,7 +26,17 @@ public class WalletApi {
     static final int ORDER_MINUTES = 15;
 
     static void register(ApiServer s) {
-        s.store.list("agreements").addAll(s.store.list("wallet_agreements"));
+        // agreement by category: the recharge (1) and membership (14) terms here, the others from the agreements
+        // (this replaces StartApi's handler of the same path, which knows only those)
+        s.on("/api/v1/5d63befcb25d9", c -> {
+            String category = c.need("category_id", "参数错误");
+            JSONObject agreement = Store.find(c.store.list("wallet_agreements"), "category_id", category);
+            agreement = agreement != null ? agreement : Store.find(c.store.list("agreements"), "category_id", category);
+            if (agreement == null) {
+                throw new ApiServer.ApiError("协议不存在");
+            }
+            return agreement;
+        });
         // the user's egg balance
         s.on("/api/v1/5cc45274d6be9", c -> {
             JSONObject out = new JSONObject(true);
