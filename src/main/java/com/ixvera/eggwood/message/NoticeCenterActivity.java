@@ -171,9 +171,12 @@ public class NoticeCenterActivity extends BaseActivity {
      */
     private void adapter() {
         mAdapter = new MessageListAdapter(msgtype == 1 ? R.layout.item_message_list2 : R.layout.item_message_list);
-        ListItemDecoration itemDecoration = new ListItemDecoration(this, RecyclerView.VERTICAL);
-        itemDecoration.setDrawable(getDrawable(R.drawable.recycle_divider));
-        rcvMessage.addItemDecoration(itemDecoration);
+        // Every tab switch comes here with the same list view: the divider is added once only.
+        if (rcvMessage.getItemDecorationCount() == 0) {
+            ListItemDecoration itemDecoration = new ListItemDecoration(this, RecyclerView.VERTICAL);
+            itemDecoration.setDrawable(getDrawable(R.drawable.recycle_divider));
+            rcvMessage.addItemDecoration(itemDecoration);
+        }
         rcvMessage.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
