@@ -59,9 +59,10 @@ public class ApiServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        StartApi.register(this);
+        // last: these take over the unread count, the followed list and the agreement path from HomeApi and StartApi
         MineApi.register(this);
         WalletApi.register(this);
-        StartApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {

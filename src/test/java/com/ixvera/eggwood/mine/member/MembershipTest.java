@@ -2,6 +2,7 @@ package com.ixvera.eggwood.mine.member;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,9 @@ public class MembershipTest extends AppTestCase {
         RecyclerView grid = plans.findViewById(R.id.rcv_recharge);
         View view = plans.getWindow().getDecorView();
         waitFor(() -> rows(grid) == 3 && "您当前未开通会员".equals(text(view, R.id.tv_time)));
+        WebView terms = plans.findViewById(R.id.a_wed);
+        waitFor(() -> shadowOf(terms).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(terms).getLastLoadDataWithBaseURL().data.contains("会员有效期内"));
         tap(row(grid, 1));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(plans.findViewById(R.id.tv_recharge_submit));

@@ -34,6 +34,10 @@ public class RechargeTest extends AppTestCase {
         RechargeActivity screen = (RechargeActivity) start(new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class)).get();
         RecyclerView plans = screen.findViewById(R.id.rcv_recharge);
         waitFor(() -> rows(plans) == 3 && "100.00".equals(text(screen.getWindow().getDecorView(), R.id.tv_account_balance)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(screen.findViewById(R.id.tv_recharge_agree));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("充值协议", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("title"));
         tap(row(plans, 1));
         tap(screen.findViewById(R.id.rb_ali));
         int before = server.store.list("orders").size();
