@@ -69,7 +69,7 @@ public class RechargeTest extends AppTestCase {
         RecyclerView months = records.findViewById(R.id.rcv_record);
         waitFor(() -> answered(records));
         tap(records.findViewById(R.id.rl_recharge_record));
-        waitFor(() -> rows(months) == 1);
+        waitFor(() -> answered(records) && rows(months) == 1);
         RecyclerView lines = row(months, 0).findViewById(R.id.rcv_record);
         assertEquals("充值300鸡蛋", text(row(lines, 0), R.id.tv_comment));
         assertEquals("充值成功", text(row(lines, 0), R.id.tv_record_status));
