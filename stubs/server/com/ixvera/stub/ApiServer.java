@@ -63,6 +63,9 @@ public class ApiServer {
         HomeApi.register(this);
         DramaApi.register(this);
         StartApi.register(this);
+        // last: these take over the unread count, the followed list and the agreement path from HomeApi and StartApi
+        MineApi.register(this);
+        WalletApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
