@@ -59,6 +59,7 @@ public class ApiServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        AuditionApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -91,6 +92,11 @@ public class ApiServer {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** Every request under the prefix, answered by the handler itself with no envelope (files the server keeps). */
+    public void onPrefix(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -368,7 +368,7 @@ public class AuditionActivity extends BaseActivity {
                                         List<File> mp3Files = FileUtils.getMp3Files();
                                         if (mp3Files.size() > 0) {
                                             File file = new File(FileUtils.getFilePath("mp3"), mp3Files.get(mp3Files.size() - 1).getName());
-                                            List<String> personal = new ArrayList<>();
+                                            ArrayList<String> personal = new ArrayList<>();
                                             personal.add(file.getAbsolutePath());
                                             if (personal.size()>0){
                                                 OssUploadUtils.getInstance().uploadOss(mActivity, personal, new ArrayList<>(), true, ossBean, new OssUploadUtils.OssCallBack() {
