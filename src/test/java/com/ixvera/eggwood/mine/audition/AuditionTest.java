@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The CV section, the applicant record, recording and submitting an audition, my auditions and uploads. */
+@Config(shadows = NumericHostShadow.class)
 public class AuditionTest extends AppTestCase {
 
     @Before
@@ -234,8 +236,8 @@ public class AuditionTest extends AppTestCase {
     public void imagesAreUploadedUnderFileArrayAndServed() throws Exception {
         newUser(false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        File a = File.createTempFile("a", ".png");
-        File b = File.createTempFile("b", ".png");
+        File a = File.createTempFile("cover", ".png");
+        File b = File.createTempFile("photo", ".png");
         Files.write(a.toPath(), new byte[]{1, 2, 3});
         Files.write(b.toPath(), new byte[]{4, 5});
         List<ImageBean> got = new ArrayList<>();
