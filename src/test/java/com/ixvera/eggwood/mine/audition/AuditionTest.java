@@ -62,11 +62,15 @@ public class AuditionTest extends AppTestCase {
 
     @Before
     public void microphone() {
-        // the device's microphone: 16 kHz, 16 bit, in real time
+        // the device's microphone: 16 kHz, 16 bit, in real time (not SystemClock.sleep: that moves the looper's clock)
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                SystemClock.sleep(Math.max(1, size / 32));
+                try {
+                    Thread.sleep(Math.max(1, size / 32));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return size;
             }
         });
@@ -188,7 +192,9 @@ public class AuditionTest extends AppTestCase {
 
         recordAndPause(audition);
         click(audition.findViewById(R.id.iv_audition));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("暂停", text(audition, R.id.tv_audition));
         assertEquals(AudioRecorder.Status.STATUS_START, AudioRecorder.getInstance().getStatus());
         click(audition.findViewById(R.id.iv_audition));
         int before = server.store.list("auditions").size();
@@ -317,7 +323,11 @@ public class AuditionTest extends AppTestCase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("暂停", text(a, R.id.tv_audition));
         assertEquals("正在录制 00:01", text(a, R.id.time));
-        SystemClock.sleep(200);
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         click(a.findViewById(R.id.iv_audition));
         assertEquals("继续录制", text(a, R.id.tv_audition));
         assertEquals(AudioRecorder.Status.STATUS_PAUSE, AudioRecorder.getInstance().getStatus());
