@@ -437,7 +437,7 @@ public class AuditionActivity extends BaseActivity {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             int progress = seekBar.getProgress();
-            BgMediaUtil.getInstance().setSeekTo(progress);
+            BgMediaUtil.getInstance().setSeekTo(progress * 1000);
             isChanging = false;
 
         }

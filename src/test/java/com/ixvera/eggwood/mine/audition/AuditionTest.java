@@ -4,12 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +40,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -46,6 +50,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -227,15 +232,25 @@ public class AuditionTest extends AppTestCase {
         waitFor(() -> ((RecyclerView) refusedPage.findViewById(R.id.rv_content)).getAdapter().getItemCount() == 0);
         assertNull(Store.find(server.store.list("auditions"), "id", refused.get("id")));
 
+        // the sample audition is 4 s long, as the device's media reader would tell
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(server.url() + "audition_sample.wav", new HashMap<>()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
         tapRow(passed, "《晚班地铁》林夏");
         AuditionActivity play = startedActivity(AuditionActivity.class);
         waitFor(() -> "播放".equals(text(play, R.id.tv_audition)));
-        assertEquals(View.VISIBLE, play.findViewById(R.id.seekbar_view).getVisibility());
+        SeekBar seek = play.findViewById(R.id.seekbar_view);
+        assertEquals(View.VISIBLE, seek.getVisibility());
         click(play.findViewById(R.id.iv_audition));
         assertEquals("暂停", text(play, R.id.tv_audition));
-        waitFor(() -> BgMediaUtil.getInstance().isBock());
+        waitFor(() -> BgMediaUtil.getInstance().isBock() && seek.getMax() == 4);
         click(play.findViewById(R.id.iv_audition));
         assertEquals("播放", text(play, R.id.tv_audition));
+        assertTrue(!BgMediaUtil.getInstance().isBock());
+        long t = SystemClock.uptimeMillis();
+        float middle = seek.getWidth() / 2f;
+        seek.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, middle, seek.getHeight() / 2f, 0));
+        seek.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, middle, seek.getHeight() / 2f, 0));
+        assertEquals(2, BgMediaUtil.getInstance().getProgress());
     }
 
     @Test
