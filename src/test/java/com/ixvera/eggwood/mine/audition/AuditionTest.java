@@ -30,6 +30,8 @@ import com.ixvera.eggwood.base.utils.ossutils.ImageUploadUtils;
 import com.ixvera.eggwood.base.utils.ossutils.bean.ImageBean;
 import com.ixvera.eggwood.mine.user.RecordPersonalDetailsActivity;
 import com.ixvera.eggwood.play.WhenVcActivity;
+import com.ixvera.eggwood.play.adapter.WhenVcAdapter;
+import com.ixvera.eggwood.play.bean.WhenVcBean;
 import com.ixvera.stub.Store;
 
 import org.junit.Before;
@@ -92,13 +94,12 @@ public class AuditionTest extends AppTestCase {
         waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 4);
         assertEquals("我要当CV", text(cv, R.id.center_title));
         View first = page(cv, 0);
-        waitFor(() -> find(first, "《长街灯影》沈青") != null && find(first, "《第七封信》陆探长") != null);
-        assertNull(find(first, "《雪落南山》阿竹"));
-        assertEquals("20人试音", text(row(first, "《第七封信》陆探长"), R.id.tv_play_num));
-        tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> titles(first).size() == 3);
+        assertEquals(Arrays.asList("《长街灯影》沈青", "《晚班地铁》林夏", "《第七封信》陆探长"), titles(first));
+        waitFor(() -> find(first, "12人试音") != null);
+        click(tabs.findViewHolderForAdapterPosition(3).itemView);
         assertEquals(3, ((ViewPager) cv.findViewById(R.id.broad_viewpager)).getCurrentItem());
-        waitFor(() -> find(page(cv, 3), "《无声走廊》许医生") != null);
+        waitFor(() -> titles(page(cv, 3)).equals(Arrays.asList("《第七封信》陆探长", "《无声走廊》许医生")));
 
         tapRow(first, "《长街灯影》沈青");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -346,6 +347,15 @@ public class AuditionTest extends AppTestCase {
         click(a.findViewById(R.id.iv_audition));
         assertEquals("继续录制", text(a, R.id.tv_audition));
         assertEquals(AudioRecorder.Status.STATUS_PAUSE, AudioRecorder.getInstance().getStatus());
+    }
+
+    /** The titles of the roles a CV page lists. */
+    private static List<String> titles(View page) {
+        List<String> out = new ArrayList<>();
+        for (Object role : ((WhenVcAdapter) ((RecyclerView) page.findViewById(R.id.rv_content)).getAdapter()).getData()) {
+            out.add(((WhenVcBean) role).getTitle());
+        }
+        return out;
     }
 
     /** The view of a pager page of the screen. */
