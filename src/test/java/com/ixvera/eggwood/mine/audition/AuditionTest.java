@@ -221,6 +221,8 @@ public class AuditionTest extends AppTestCase {
         View passed = page(mine, 1);
         RecyclerView passedList = passed.findViewById(R.id.rv_content);
         waitFor(() -> passedList.getAdapter().getItemCount() == 15);
+        passedList.scrollToPosition(14);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         pullUp(passed.findViewById(R.id.srl_refresh));
         waitFor(() -> passedList.getAdapter().getItemCount() == 16);
 
@@ -411,9 +413,11 @@ public class AuditionTest extends AppTestCase {
     private static void pullUp(View refresh) {
         long t = SystemClock.uptimeMillis();
         float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 100, 0));
+        float bottom = refresh.getHeight() * 0.8f;
+        float top = refresh.getHeight() * 0.2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, top, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, top, 0));
         ShadowLooper.idleMainLooper();
     }
 
