@@ -62,6 +62,7 @@ public class ApiServer {
         AccountApi.register(this);
         HomeApi.register(this);
         DramaApi.register(this);
+        AuditionApi.register(this);
         StartApi.register(this);
         // last: these take over the unread count, the followed list and the agreement path from HomeApi and StartApi
         MineApi.register(this);
@@ -98,6 +99,11 @@ public class ApiServer {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** Every request under the prefix, answered by the handler itself with no envelope (files the server keeps). */
+    public void onPrefix(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     private void serve(HttpExchange ex) throws IOException {
