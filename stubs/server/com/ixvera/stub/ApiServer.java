@@ -60,6 +60,7 @@ public class ApiServer {
         http.createContext("/", this::serve);
         AccountApi.register(this);
         DramaApi.register(this);
+        StartApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
