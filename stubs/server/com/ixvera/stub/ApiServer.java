@@ -60,6 +60,7 @@ public class ApiServer {
         http.createContext("/", this::serve);
         AccountApi.register(this);
         DramaApi.register(this);
+        SocialApi.register(this);
         StartApi.register(this);
     }
 
