@@ -141,7 +141,7 @@ public abstract class AppTestCase {
 
     /**
      * Singletons that outlive a test, since Robolectric keeps the classes across tests while each test has a new
-     * Application and data folder: ARouter, EventBus, AccountManger, the floating player, the screen stack and
+     * Application and data folder: ARouter, EventBus, AccountManger, the floating player, ButterKnife's click debounce, the screen stack and
      * utilcode's Application and SharedPreferences cache.
      */
     private static void resetStatics() throws Exception {
@@ -153,6 +153,8 @@ public abstract class AppTestCase {
         setStatic(EventBus.class.getName(), "defaultInstance", null);
         setStatic(AccountManger.class.getName(), "instance", null);
         setStatic(FloatingView.class.getName(), "mInstance", null);
+        // a bound click turns clicks off until its re-enabling post runs, which a test's end drops
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.ixvera.base.baseapp.AppManager", "activityStack", null);
         setStatic("com.blankj.utilcode.util.Utils", "sApp", null);
         Field spUtils = Class.forName("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.base.BasePopup;
@@ -134,6 +135,10 @@ public class ShareChangePop extends BasePopup {
                 break;
             case R.id.tv_report://举报
                 getReportList();
+                break;
+            case R.id.tv_link://复制链接
+                StringUtils.copyToClipBoard(mActivity, shareUrl);
+                ToastUtils.show(mActivity, "复制成功");
                 break;
         }
     }

@@ -223,7 +223,7 @@ public class RankingActivity extends BaseActivity {
                     if (bean != null) {
                         // The field is null once the bindings have been cleared, so a reply after
                         // the screen closes must not touch it.
-                        if (ciUserHead != null) {
+                        if (ciUserHead != null && AccountManger.getInstance().getUserInfo() != null) {
                             ImageLoader.loadNetImage(mActivity, AccountManger.getInstance().getUserInfo().getHead_img(), R.mipmap.ava_default, ciUserHead);
                         }
                         // getShow() describes the current user's own standing. When it is null,
