@@ -63,6 +63,7 @@ public class ApiServer {
         HomeApi.register(this);
         DramaApi.register(this);
         AuditionApi.register(this);
+        SocialApi.register(this);
         StartApi.register(this);
         // last: these take over the unread count, the followed list and the agreement path from HomeApi and StartApi
         MineApi.register(this);
