@@ -9,6 +9,7 @@ package com.ixvera.stub;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,13 +17,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -131,7 +136,37 @@ public class ApiServer {
         }
         byte[] bytes = Files.readAllBytes(file);
         String type = Files.probeContentType(file);
-        send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
+        type = type == null ? "application/octet-stream" : type;
+        // "Range: bytes=from-[to]", as a downloader asks for its parts: that part, 206
+        String range = ex.getRequestHeaders().getFirst("Range");
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] ends = range.substring(6).split("-", -1);
+            int from = Integer.parseInt(ends[0]);
+            int to = ends[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(ends[1]), bytes.length - 1);
+            // in the usual case, as a downloader looks them up (the JDK's server would write "Content-length")
+            Map<String, List<String>> headers = rawHeaders(ex);
+            headers.put("Content-Range", Collections.singletonList("bytes " + from + "-" + to + "/" + bytes.length));
+            headers.put("Content-Length", Collections.singletonList(String.valueOf(to + 1 - from)));
+            send(ex, 206, type, Arrays.copyOfRange(bytes, from, to + 1));
+            return;
+        }
+        send(ex, 200, type, bytes);
+    }
+
+    /** The response headers' own map, where names keep their case (Headers' methods make "Content-Length" "Content-length"). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, List<String>> rawHeaders(HttpExchange ex) {
+        try {
+            Class<?> unsafeType = Class.forName("sun.misc.Unsafe");
+            Field field = unsafeType.getDeclaredField("theUnsafe");
+            field.setAccessible(true);
+            Object unsafe = field.get(null);
+            Object offset = unsafeType.getMethod("objectFieldOffset", Field.class).invoke(unsafe, Headers.class.getDeclaredField("map"));
+            return (Map<String, List<String>>) unsafeType.getMethod("getObject", Object.class, long.class).invoke(unsafe, ex.getResponseHeaders(), offset);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

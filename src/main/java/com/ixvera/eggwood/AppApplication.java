@@ -1,6 +1,7 @@
 package com.ixvera.eggwood;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.arialyy.aria.core.Aria;
 import com.ixvera.eggwood.base.app.BaseApplication;
 import com.ixvera.eggwood.base.utils.CommonConfig;
 import com.ixvera.eggwood.intercept.TokenInterceptor;
@@ -26,6 +27,8 @@ public class AppApplication extends BaseApplication {
         super.onCreate();
         instance = this;
         ARouter.init(this);
+        // downloads: tasks are also created from objects that are no screen (download threads, the download sheet)
+        Aria.init(this);
         NetSetting.getInstance().setNetworkInterceptor(new TokenInterceptor());
         CommonConfig.setHeaders();
         PlatformConfig.setWeixin("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET");

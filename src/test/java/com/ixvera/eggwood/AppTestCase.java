@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,6 +80,8 @@ public abstract class AppTestCase {
         // the app's process has this JVM's id, so libraries that read /proc/<pid> find it
         ShadowProcess.setPid(Integer.parseInt(ManagementFactory.getRuntimeMXBean().getName().split("@")[0]));
         resetStatics();
+        // free storage as a device has (StatFs reads none on a JVM; the downloader checks it)
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         writeRouteCache();
         RuntimeEnvironment.getApplication();
     }

@@ -8,7 +8,8 @@ import com.arialyy.aria.core.download.DownloadGroupEntity;
 
 /**
  * Routes start, resume, stop and cancel to the matching Aria download call, chosen by the entity's
- * task type.
+ * task type. HTTP tasks skip Aria's storage permission check: their files are in the app's own
+ * folder, which needs none.
  */
 public class AriaUtils {
     private static AriaUtils instance;
@@ -51,6 +52,7 @@ public class AriaUtils {
             case 7:
                 Aria.download(context)
                         .load(entity.getKey())
+                        .ignoreCheckPermissions()
                         .create();
                 break;
         }
@@ -80,6 +82,7 @@ public class AriaUtils {
             case 7:
                 Aria.download(context)
                         .load(entity.getId())
+                        .ignoreCheckPermissions()
                         .resume(true);
                 break;
         }
@@ -106,6 +109,7 @@ public class AriaUtils {
             case 7:
                 Aria.download(context)
                         .load(entity.getId())
+                        .ignoreCheckPermissions()
                         .stop();
                 break;
         }
@@ -133,6 +137,7 @@ public class AriaUtils {
             case 7:
                 Aria.download(context)
                         .load(entity.getId())
+                        .ignoreCheckPermissions()
                         .cancel(true);
                 break;
         }

@@ -1,13 +1,21 @@
 package com.ixvera.eggwood.mine.downlaod;
 
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.ixvera.eggwood.base.app.BaseApplication;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One downloaded episode as the download store keeps it: the episode (series number, url, title,
  * length in ms), its drama (id, name, cover, author), the owner, the per-drama totals the list
- * screens fill in, and the Aria task behind it.
+ * screens fill in, a list's check mark, and the Aria task behind it. The task is not stored with the record (its
+ * class is abstract): a record without one attached finds it again in Aria's own records by its file.
  */
 public class DownloadData implements Serializable {
     private String seriesNo;
@@ -24,6 +32,7 @@ public class DownloadData implements Serializable {
     private int download_num;
     private int download_size;
     private int timeLong;
+    private boolean select;
     private AbsEntity entity;
 
     public String getSeriesNo() {
@@ -138,10 +147,36 @@ public class DownloadData implements Serializable {
         this.timeLong = timeLong;
     }
 
-    public AbsEntity getEntity() {
-        return entity;
+    public boolean isSelect() {
+        return select;
     }
 
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    /**
+     * The task attached by a download event, else this user's task for this file as Aria has it on record (its
+     * state as of now), null when there is none.
+     */
+    @JSONField(serialize = false)
+    public AbsEntity getEntity() {
+        if (entity != null || TextUtils.isEmpty(url) || !url.contains("/")) {
+            return entity;
+        }
+        String file = "/" + userId + "/" + seriesNo + UtilsDownload.getMp3Path(url).substring(1);
+        List<DownloadEntity> tasks = Aria.download(BaseApplication.instance).getDownloadEntity(url);
+        if (tasks != null) {
+            for (DownloadEntity task : tasks) {
+                if (task.getFilePath() != null && task.getFilePath().endsWith(file)) {
+                    return task;
+                }
+            }
+        }
+        return null;
+    }
+
+    @JSONField(deserialize = false)
     public void setEntity(AbsEntity entity) {
         this.entity = entity;
     }

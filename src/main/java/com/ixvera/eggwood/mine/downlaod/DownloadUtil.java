@@ -618,8 +618,10 @@ public class DownloadUtil {
      * empty map.
      */
     public void getDownload() {
+        // this user's records only (none when nobody is logged in)
+        mData = null;
         // 获取下载信息
-        String s = (String) SPUtils.getInstance().get(BaseApplication.mContext, AccountManger.getInstance().getUserInfo().getUser_id() + "_xd_user_download", "");
+        String s = (String) SPUtils.getInstance().get(BaseApplication.mContext, AccountManger.getInstance().getUserId() + "_xd_user_download", "");
         if (!StringUtils.isEmpty(s)) {
             DownloadBean bean1 = JSON.parseObject(s, DownloadBean.class);
 

@@ -2,7 +2,11 @@ package com.ixvera.eggwood.mine.downlaod;
 
 import android.media.MediaMetadataRetriever;
 
+import com.arialyy.aria.util.CommonUtil;
+
+import java.io.File;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Where a downloaded episode goes and how long an episode is.
@@ -13,10 +17,19 @@ public class UtilsDownload {
     public static String PATH_CHALLENGE_VIDEO = "mp3";
 
     /**
+     * "/" + the URL's last segment; the download store keys a record by seriesNo + this without its "/",
+     * the name of the file below.
+     */
+    public static String getMp3Path(String url) {
+        return url.substring(url.lastIndexOf('/'));
+    }
+
+    /**
      * The file of a downloaded episode: dir + "/" + seriesNo + the URL's last segment, the name
-     * BgMediaUtil looks for before it streams.
+     * BgMediaUtil looks for before it streams. The folder is made if missing (Aria writes only into one that exists).
      */
     public static String getMp3Path(String url, String seriesNo, String dir) {
+        new File(dir).mkdirs();
         return dir + "/" + seriesNo + url.substring(url.lastIndexOf('/') + 1);
     }
 
@@ -34,5 +47,18 @@ public class UtilsDownload {
             } catch (Exception ignored) {
             }
         }
+    }
+
+    /** A size in bytes as the download lists show it (Aria's own form: "512b", "1.5mb"). */
+    public static String formatSize(long size) {
+        return CommonUtil.formatFileSize(size);
+    }
+
+    /** A length in seconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    public static String getTime(long seconds) {
+        if (seconds >= 3600) {
+            return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 }
