@@ -17,20 +17,20 @@ public class UtilsDownload {
     public static String PATH_CHALLENGE_VIDEO = "mp3";
 
     /**
-     * "/" + the URL's last segment; the download store keys a record by seriesNo + this without its "/",
-     * the name of the file below.
-     */
-    public static String getMp3Path(String url) {
-        return url.substring(url.lastIndexOf('/'));
-    }
-
-    /**
      * The file of a downloaded episode: dir + "/" + seriesNo + the URL's last segment, the name
      * BgMediaUtil looks for before it streams. The folder is made if missing (Aria writes only into one that exists).
      */
     public static String getMp3Path(String url, String seriesNo, String dir) {
         new File(dir).mkdirs();
-        return dir + "/" + seriesNo + url.substring(url.lastIndexOf('/') + 1);
+        return dir + "/" + seriesNo + getMp3Path(url).substring(1);
+    }
+
+    /**
+     * The URL's last segment with its slash, e.g. "/ep1.mp3"; the store keys a record by seriesNo
+     * and this name.
+     */
+    public static String getMp3Path(String url) {
+        return url.substring(url.lastIndexOf('/'));
     }
 
     /** Length of the media at the URL in ms, 0 when it can't be read. */
