@@ -241,6 +241,7 @@ public class PlayDownLoadPop extends BasePopup {
                                                         externalPath + "/" +
                                                                 AccountManger.getInstance().getUserInfo().getUser_id())
                                                 )
+                                                .ignoreCheckPermissions()
                                                 .create();
                                         // The record is stored only after the Aria task has been
                                         // created.
@@ -267,6 +268,10 @@ public class PlayDownLoadPop extends BasePopup {
      * 判断是否有读取和写入内存卡的权限，若没有权限则申请权限
      */
     public boolean checkPermission() {
+        // the files go to the app's own folder, which needs no storage permission
+        if (mActivity.getExternalFilesDir(null) != null) {
+            return true;
+        }
         boolean isGranted = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

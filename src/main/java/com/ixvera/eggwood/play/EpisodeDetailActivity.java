@@ -961,6 +961,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                                                 mp3Service.episdeBean.getSeries_url(),
                                                 mp3Service.episdeBean.getSeries_no(),
                                                 directory + "/" + AccountManger.getInstance().getUserInfo().getUser_id()))
+                                .ignoreCheckPermissions()
                                 .create();
                         DownloadUtil.getInstance().setDownloadInfo(autoSaveDownloadData);
                     }
@@ -2731,10 +2732,15 @@ public class EpisodeDetailActivity extends BaseActivity {
     }
 
     /**
-     * Returns false while asking for storage permission with request code 102, so the caller
-     * abandons this attempt. Below API 23 it is always true.
+     * True when the app's own files folder is there (it needs no permission). Otherwise returns
+     * false while asking for storage permission with request code 102, so the caller abandons this
+     * attempt; below API 23 it is always true.
      */
     public boolean checkPermission() {
+        // the files go to the app's own folder, which needs no storage permission
+        if (mActivity.getExternalFilesDir(null) != null) {
+            return true;
+        }
         boolean isGranted = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isGranted = mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
