@@ -738,7 +738,7 @@ public class Mp3Service extends Service {
 
     /**
      * Plays a downloaded item. It does nothing when mData is null or empty. mPosition must already
-     * point at this item, and episdeBean must be set, because both feed the notification text.
+     * point at this item, whose record feeds the notification text.
      * With isSelectAll, each completion chains to the next item. After the last one it stops,
      * leaving mPosition equal to mData.size().
      */
@@ -776,7 +776,8 @@ public class Mp3Service extends Service {
             });
             List<String> images = new ArrayList<>();
             images.add(mData.get(mPosition).getPath());
-            mp3ContentView(images, mData.get(mPosition).getDramaName() + "-" + episdeBean.getSeries_title(), mData.get(mPosition).getAuthor() + "-" + episdeBean.getSeries_title(), mData.get(mPosition).getName());
+            // the downloaded episode's own title (no online episode need have been loaded)
+            mp3ContentView(images, mData.get(mPosition).getDramaName() + "-" + mData.get(mPosition).getName(), mData.get(mPosition).getAuthor() + "-" + mData.get(mPosition).getName(), mData.get(mPosition).getName());
         }
     }
 

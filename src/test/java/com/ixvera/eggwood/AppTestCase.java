@@ -3,6 +3,7 @@ package com.ixvera.eggwood;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -80,7 +82,8 @@ public abstract class AppTestCase {
         // the app's process has this JVM's id, so libraries that read /proc/<pid> find it
         ShadowProcess.setPid(Integer.parseInt(ManagementFactory.getRuntimeMXBean().getName().split("@")[0]));
         resetStatics();
-        // free storage as a device has (StatFs reads none on a JVM; the downloader checks it)
+        // storage mounted and free as on a device (a JVM reports neither; the downloader checks both)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         writeRouteCache();
         RuntimeEnvironment.getApplication();
@@ -155,6 +158,7 @@ public abstract class AppTestCase {
         clear.invoke(null);
         setStatic(EventBus.class.getName(), "defaultInstance", null);
         setStatic(AccountManger.class.getName(), "instance", null);
+        setStatic("com.ixvera.eggwood.mine.downlaod.DownloadUtil", "instance", null);
         setStatic(FloatingView.class.getName(), "mInstance", null);
         setStatic("com.ixvera.base.baseapp.AppManager", "activityStack", null);
         setStatic("com.blankj.utilcode.util.Utils", "sApp", null);

@@ -401,11 +401,11 @@ public class DramaDetailsActivity extends BaseActivity {
                     Mp3Service.isMediaPause = false;
                 }
 
-                // While the notification view is not yet built, this tap only builds it. Playback
-                // starts on a later tap.
+                // The notification view is built first if it is not there yet.
                 if (mp3Service.contentView == null) {
                     initNotificationBar();
-                } else {
+                }
+                {
                     // An empty list leaves the flag and label unchanged.
                     if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
                         if (!mp3Service.isSelectAllBlock) {

@@ -64,10 +64,12 @@ public class DramaListFragment extends BaseFragment {
                         @Override
                         public void delAll() {
                             String DramaId = (mAdapter.getData().get(position)).getDramaId();
-                            // Both cleanup calls read the item at position, so they must run
-                            // before it is removed from the list.
+                            // Every episode of the drama loses its task and file, then its
+                            // record; both read the drama at position before it leaves the list.
+                            for (DownloadData data : DownloadUtil.getInstance().getDownloadAll(DramaId, false)) {
+                                AriaUtils.getInstance().cancel(mActivity, data.getEntity());
+                            }
                             DownloadUtil.getInstance().delDownloadInfoList(DramaId);
-                            AriaUtils.getInstance().cancel(mActivity, mAdapter.getData().get(position).getEntity());
                             mAdapter.getData().remove(position);
                             // Redraws the whole list, so rows after the removed one show their new
                             // positions.
