@@ -164,11 +164,12 @@ public class DownloadData implements Serializable {
         if (entity != null || TextUtils.isEmpty(url) || !url.contains("/")) {
             return entity;
         }
-        String file = "/" + userId + "/" + seriesNo + UtilsDownload.getMp3Path(url).substring(1);
+        // the file the download screens give this episode: the user's folder in the app's files
+        String file = UtilsDownload.getMp3Path(url, seriesNo, BaseApplication.mContext.getExternalFilesDir(null) + "/" + userId);
         List<DownloadEntity> tasks = Aria.download(BaseApplication.instance).getDownloadEntity(url);
         if (tasks != null) {
             for (DownloadEntity task : tasks) {
-                if (task.getFilePath() != null && task.getFilePath().endsWith(file)) {
+                if (file.equals(task.getFilePath())) {
                     return task;
                 }
             }
