@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,6 +90,9 @@ public abstract class AppTestCase {
         // the app's process has this JVM's id, so libraries that read /proc/<pid> find it
         ShadowProcess.setPid(Integer.parseInt(ManagementFactory.getRuntimeMXBean().getName().split("@")[0]));
         resetStatics();
+        // storage mounted and free as on a device (a JVM reports neither; the downloader checks both)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         writeRouteCache();
         mediaInfo();
         RuntimeEnvironment.getApplication();
@@ -177,6 +183,7 @@ public abstract class AppTestCase {
         clear.invoke(null);
         setStatic(EventBus.class.getName(), "defaultInstance", null);
         setStatic(AccountManger.class.getName(), "instance", null);
+        setStatic("com.ixvera.eggwood.mine.downlaod.DownloadUtil", "instance", null);
         setStatic(FloatingView.class.getName(), "mInstance", null);
         setStatic("com.ixvera.base.baseapp.AppManager", "activityStack", null);
         setStatic("com.blankj.utilcode.util.Utils", "sApp", null);
