@@ -27,7 +27,7 @@ public class EvaluationDetailsTest extends AppTestCase {
 
     private static EvaluationDetailsActivity open(String commentId) {
         return (EvaluationDetailsActivity) start(new Intent(RuntimeEnvironment.getApplication(), EvaluationDetailsActivity.class)
-                .putExtra("Comment_ID", commentId).putExtra("seriesNo", "S101")).get();
+                .putExtra("Comment_ID", commentId).putExtra("seriesNo", "S103")).get();
     }
 
     @Test
