@@ -2,7 +2,8 @@
  * the reward ranking, report reasons and reports. Seed keys: comments {comment_id, series_no, pid (0 top level),
  * user_id, content, type 1 text / 2 image, createtime, status 0 deleted}, barrages {series_no, content, time_slot,
  * type}, reward_options, reward_egg_limit, rewards {drama_id, user_id, user_nickname, head_img, egg, create_time},
- * report_reasons; state kept under those and comment_likes, reports, money_log (the wallet's ledger). */
+ * report_reasons; state kept under those and comment_likes, reports; a reward debits the user's user_money and
+ * writes the wallet's ledger (WalletApi). */
 package com.ixvera.stub;
 
 import com.alibaba.fastjson.JSONArray;
@@ -172,7 +173,7 @@ class SocialApi {
                     throw new ApiServer.ApiError("鸡蛋不足，请充值");
                 }
                 user.put("user_money", money.subtract(egg).setScale(2).toPlainString());
-                ledger(c.store, user, "-" + egg.toPlainString(), "打赏《" + drama.getString("drama_name") + "》");
+                WalletApi.ledger(c.store, user, 12, "-" + egg.toPlainString(), "打赏《" + drama.getString("drama_name") + "》");
             }
             JSONArray rewards = c.store.list("rewards");
             synchronized (rewards) {
@@ -355,18 +356,6 @@ class SocialApi {
         } catch (Exception e) {
             return false;
         }
-    }
-
-    /** A ledger line in the wallet's form (change_type 12, a reward), read by the wallet's records screen. */
-    private static void ledger(Store store, JSONObject user, String change, String remark) {
-        JSONObject line = new JSONObject(true);
-        line.put("id", store.nextId());
-        line.put("user_id", user.get("user_id"));
-        line.put("change_type", 12);
-        line.put("change_money", change);
-        line.put("remark", remark);
-        line.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        store.list("money_log").add(line);
     }
 
     private static JSONObject data(JSONArray list) {

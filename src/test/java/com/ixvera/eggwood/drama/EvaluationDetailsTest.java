@@ -11,10 +11,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.eggwood.AppTestCase;
 import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.Windows;
+import com.ixvera.eggwood.message.NoticeCenterActivity;
 import com.ixvera.stub.Store;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -22,8 +25,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The comment detail, opened as the player's comment list and the message centre open it. */
+/** The comment detail, opened as the player's comment list and the message centre open it (the comment's id and episode). */
 public class EvaluationDetailsTest extends AppTestCase {
+
+    /** Runs what the last tap left on the main looper while the app is up (the input sheet's keyboard listener would meet the next test's set-up). */
+    @After
+    public void drain() {
+        ShadowLooper.idleMainLooper();
+    }
 
     private static EvaluationDetailsActivity open(String commentId) {
         return (EvaluationDetailsActivity) start(new Intent(RuntimeEnvironment.getApplication(), EvaluationDetailsActivity.class)
@@ -81,6 +90,21 @@ public class EvaluationDetailsTest extends AppTestCase {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertNotNull(Windows.holding(R.id.ed_pop_add));
         assertEquals(comments, server.store.list("comments").size());
+    }
+
+    @Test
+    public void theMessageCentresCommentNoticeOpensTheCommentWithItsReply() {
+        login("13800000002");
+        NoticeCenterActivity notices = (NoticeCenterActivity) start(new Intent(RuntimeEnvironment.getApplication(), NoticeCenterActivity.class)).get();
+        RecyclerView list = notices.findViewById(R.id.rv_content);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        EvaluationDetailsActivity detail = startedActivity(EvaluationDetailsActivity.class);
+        TextView name = detail.findViewById(R.id.tv_comment_nick_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("小蛋", name.getText().toString());
+        assertEquals("星河旧梦第一集太好听了", ((TextView) detail.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_speed)).getAdapter().getItemCount());
     }
 
     @Test

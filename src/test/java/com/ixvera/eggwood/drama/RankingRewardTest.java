@@ -66,6 +66,9 @@ public class RankingRewardTest extends AppTestCase {
         success.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RechargeRewardDialog);
         assertEquals(before.subtract(BigDecimal.TEN), money());
+        JSONObject line = Store.find(server.store.list("money_log"), "user_id", 109);
+        assertEquals("-10", line.getString("change_money"));
+        assertEquals("打赏《长夜将明》", line.getString("remark"));
         // the ranking reloads after the reward: fourth place, 300 - 10 eggs behind the first
         TextView place = ranking.findViewById(R.id.tv_current);
         waitFor(() -> place.getText().toString().equals("4"));

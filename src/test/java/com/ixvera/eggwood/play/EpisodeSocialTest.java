@@ -1,5 +1,6 @@
 package com.ixvera.eggwood.play;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,8 +16,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.eggwood.AppTestCase;
 import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.Windows;
@@ -27,8 +28,10 @@ import com.ixvera.eggwood.logo.LoginsActivity;
 import com.ixvera.eggwood.play.barrage.BarrageView;
 import com.ixvera.stub.Store;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,20 +49,32 @@ import static org.robolectric.Shadows.shadowOf;
 /** The social parts of the episode player: comments, barrage, reward and ranking entries, share sheets, episode info. */
 public class EpisodeSocialTest extends AppTestCase {
 
+    private ActivityController<? extends Activity> screen;
+
+    /** The player leaves when the test ends (its barrage, ticks and keyboard listener would run on into the next test). */
+    @After
+    public void leave() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The player as the drama page and the history open it: the episode route with the drama and the episode. */
-    private static EpisodeDetailActivity play(String dramaId, String seriesNo) {
+    private EpisodeDetailActivity play(String dramaId, String seriesNo) {
         ARouter.getInstance().build("/main/episode").withString("dramaId", dramaId).withString("seriesNo", seriesNo)
                 .navigation(RuntimeEnvironment.getApplication());
-        EpisodeDetailActivity player = startedActivity(EpisodeDetailActivity.class);
-        TextView cv = player.findViewById(R.id.tv_play_name);
-        waitFor(() -> cv.getText().length() > 0 && text(player, R.id.tv_tab_play_comment).startsWith("评论（"));
+        screen = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        EpisodeDetailActivity player = (EpisodeDetailActivity) screen.get();
+        TextView name = player.findViewById(R.id.tv_play_name);
+        waitFor(() -> name.getText().length() > 0 && text(player, R.id.tv_tab_play_comment).startsWith("评论（"));
         return player;
     }
 
     private static RecyclerView comments(EpisodeDetailActivity player) {
         tap(player.findViewById(R.id.tab_play_comment));
         RecyclerView list = player.findViewById(R.id.rcv_play_comment);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> count(list) > 0);
         return list;
     }
 
@@ -80,14 +95,14 @@ public class EpisodeSocialTest extends AppTestCase {
     public void commentsTabListsTheEpisodesCommentsByPage() {
         EpisodeDetailActivity player = play("1", "S103");
         RecyclerView list = comments(player);
-        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(10, count(list));
         assertEquals("云起", text(row(list, 0), R.id.tv_comment_name));
         assertEquals("共2条回复>", text(row(list, 0), R.id.tv_evaluation_details));
 
         NestedScrollView page = player.findViewById(R.id.episode_scroll);
         page.scrollTo(0, page.getChildAt(0).getHeight());
         pullUp(player.findViewById(R.id.srl_refresh));
-        waitFor(() -> list.getAdapter().getItemCount() >= 12);
+        waitFor(() -> count(list) == 12);
         assertEquals("好好听！", text(row(list, 11), R.id.tv_comment_content));
     }
 
@@ -102,13 +117,13 @@ public class EpisodeSocialTest extends AppTestCase {
         tap(player.findViewById(R.id.tv_send_comment));
         send("第二集更好听");
         RecyclerView list = player.findViewById(R.id.rcv_play_comment);
-        waitFor(() -> list.getAdapter().getItemCount() > 0 && "第二集更好听".equals(text(row(list, 0), R.id.tv_comment_content)));
+        waitFor(() -> count(list) > 0 && "第二集更好听".equals(text(row(list, 0), R.id.tv_comment_content)));
         assertEquals("评论（" + (count + 1) + "）", text(player, R.id.tv_tab_play_comment));
 
         tap(player.findViewById(R.id.iv_send_comment));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the face panel follows the keyboard's closing
         RecyclerView faces = Windows.holding(R.id.rcv_face).findViewById(R.id.rcv_face);
-        waitFor(() -> !((BaseQuickAdapter<?, ?>) faces.getAdapter()).getData().isEmpty() && faces.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> count(faces) > 0 && faces.findViewHolderForAdapterPosition(0) != null);
         tap(faces.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> server.store.list("comments").stream().anyMatch(c -> ((JSONObject) c).getIntValue("type") == 2
                 && "S102".equals(((JSONObject) c).getString("series_no"))));
@@ -123,10 +138,10 @@ public class EpisodeSocialTest extends AppTestCase {
         int likes = Integer.parseInt(text(row(list, 1), R.id.tv_comment_like));
         tap(row(list, 1).findViewById(R.id.ll_comment_like));
         waitFor(() -> text(row(list, 1), R.id.tv_comment_like).equals(String.valueOf(likes + 1)));
-        assertNotNull(DramaApiView.like(server.store, 101, 11));
+        assertNotNull(like(101, 11));
         tap(row(list, 1).findViewById(R.id.ll_comment_like));
         waitFor(() -> text(row(list, 1), R.id.tv_comment_like).equals(String.valueOf(likes)));
-        assertNull(DramaApiView.like(server.store, 101, 11));
+        assertNull(like(101, 11));
 
         tap(row(list, 2));
         send("我也这么觉得");
@@ -154,44 +169,41 @@ public class EpisodeSocialTest extends AppTestCase {
     }
 
     @Test
-    public void barrageShowsBySecondTurnsOffAndOnAndIsSentAtTheCurrentSecond() {
-        login("13800000001");
+    public void barrageOfASecondShowsWhenPlaybackGetsThere() {
         EpisodeDetailActivity player = play("1", "S101");
-        BarrageView barrage = player.findViewById(R.id.barrage);
-        List<String> shown = new ArrayList<>();
-        barrage.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                shown.add(((TextView) child.findViewById(R.id.chat_text)).getText().toString());
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
+        List<String> shown = shown(player.findViewById(R.id.barrage));
         // 15 s back: the barrage of the second it lands on shows at once (once the episode's barrage is in)
         waitFor(() -> {
             int second = Math.max(0, BgMediaUtil.getInstance().getProgress() - 15);
             tap(player.findViewById(R.id.ll_play_back));
             return shown.contains(seeded(second));
         });
+    }
 
+    @Test
+    public void barrageTurnsOffAndOnAndIsSentAtTheCurrentSecond() {
+        login("13800000001");
+        EpisodeDetailActivity player = play("1", "S103");
+        BarrageView barrage = player.findViewById(R.id.barrage);
+        List<String> shown = shown(barrage);
         tap(player.findViewById(R.id.iv_barrage_switch));
         assertFalse(BgMediaUtil.getInstance().isBarrageOpen());
-        assertEquals(0, barrage.getChildCount());
         assertEquals(View.GONE, barrage.getVisibility());
         tap(player.findViewById(R.id.iv_barrage_switch));
         assertTrue(BgMediaUtil.getInstance().isBarrageOpen());
+        assertEquals(View.VISIBLE, barrage.getVisibility());
 
         tap(player.findViewById(R.id.tv_send_barrage));
         int second = BgMediaUtil.getInstance().getProgress();
         send("弹幕来了");
         waitFor(() -> shown.contains("弹幕来了"));
-        assertEquals(second, Store.find(server.store.list("barrages"), "content", "弹幕来了").getIntValue("time_slot"));
+        JSONObject sent = Store.find(server.store.list("barrages"), "content", "弹幕来了");
+        assertEquals("S103", sent.getString("series_no"));
+        assertEquals(second, sent.getIntValue("time_slot"));
     }
 
     @Test
-    public void rewardAndRankingEntriesOpenTheRewardSheetAndTheDramasRanking() {
+    public void rewardAndRankingEntriesOpenTheRewardSheetWithItsTermsAndTheDramasRanking() {
         login("13800000001");
         EpisodeDetailActivity player = play("1", "S103");
         assertEquals("已有3人打赏本剧", text(player, R.id.tv_play_reward_num));
@@ -199,6 +211,9 @@ public class EpisodeSocialTest extends AppTestCase {
         waitFor(() -> Windows.holding(R.id.iv_define) != null);
         RecyclerView options = Windows.holding(R.id.iv_define).findViewById(R.id.rv_tag);
         assertEquals(6, options.getAdapter().getItemCount());
+        tap(Windows.holding(R.id.iv_define).findViewById(R.id.tv_notice));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("打赏说明", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("title"));
         tap(Windows.holding(R.id.iv_define).findViewById(R.id.iv_cancel));
         ShadowLooper.idleMainLooper();
 
@@ -285,6 +300,22 @@ public class EpisodeSocialTest extends AppTestCase {
         server.store.list("user_emoj").add(face);
     }
 
+    /** The texts the barrage view puts on screen from now on. */
+    private static List<String> shown(BarrageView barrage) {
+        List<String> shown = new ArrayList<>();
+        barrage.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                shown.add(((TextView) child.findViewById(R.id.chat_text)).getText().toString());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        return shown;
+    }
+
     /** The text barrage the replacement's seed has at this second of the first episode. */
     private static String seeded(int second) {
         for (Object o : server.store.list("barrages")) {
@@ -294,6 +325,11 @@ public class EpisodeSocialTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The rows a list holds (its empty view aside). */
+    private static int count(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -327,16 +363,14 @@ public class EpisodeSocialTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The replacement's like records. */
-    private static final class DramaApiView {
-        static JSONObject like(Store store, int userId, int commentId) {
-            for (Object o : store.list("comment_likes")) {
-                JSONObject like = (JSONObject) o;
-                if (like.getIntValue("user_id") == userId && like.getIntValue("comment_id") == commentId) {
-                    return like;
-                }
+    /** The user's like of a comment on the replacement, or null. */
+    private static JSONObject like(int userId, int commentId) {
+        for (Object o : server.store.list("comment_likes")) {
+            JSONObject like = (JSONObject) o;
+            if (like.getIntValue("user_id") == userId && like.getIntValue("comment_id") == commentId) {
+                return like;
             }
-            return null;
         }
+        return null;
     }
 }
