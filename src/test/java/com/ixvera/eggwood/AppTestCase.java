@@ -173,7 +173,7 @@ public abstract class AppTestCase {
     /**
      * Singletons that outlive a test, since Robolectric keeps the classes across tests while each test has a new
      * Application and data folder: ARouter, EventBus, AccountManger, the floating player, the screen stack and
-     * utilcode's Application and SharedPreferences cache, ButterKnife's click debounce and the player.
+     * utilcode's Application and SharedPreferences cache, ButterKnife's click debounce, the player and its service.
      */
     private static void resetStatics() throws Exception {
         setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
@@ -192,6 +192,7 @@ public abstract class AppTestCase {
         ((Map<?, ?>) spUtils.get(null)).clear();
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.ixvera.eggwood.base.utils.BgMediaUtil", "mInstance", null);
+        setStatic("com.ixvera.eggwood.Mp3Service", "mInstance", null);
     }
 
     private static void setStatic(String className, String field, Object value) throws Exception {
