@@ -166,7 +166,10 @@ public class CacheListFragment extends BaseFragment {
                 Aria.download(getContext()).resumeAllTask();
                 break;
             case R.id.tv_empty_all:
-                Aria.download(getContext()).removeAllTask(true);
+                // the listed (unfinished) downloads only: Aria's removeAllTask would delete the finished ones too
+                for (DownloadData data : mAdapter.getData()) {
+                    AriaUtils.getInstance().cancel(mActivity, data.getEntity());
+                }
                 // Must run before clear(), because it deletes exactly the records held in the
                 // adapter's data.
                 DownloadUtil.getInstance().delDownloadInfoList(mAdapter.getData());
