@@ -1,6 +1,7 @@
 package com.ixvera.eggwood.dialog;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -8,32 +9,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.eggwood.AppTestCase;
 import com.ixvera.eggwood.R;
-import com.ixvera.eggwood.base.RequestApi;
-import com.ixvera.eggwood.base.bean.PlayerBean;
-import com.ixvera.eggwood.base.http.MyBaseResponse;
 import com.ixvera.eggwood.mine.downlaod.DownloadUtil;
-import com.ixvera.eggwood.play.bean.EpisodeBean;
-import com.ixvera.eggwood.play.bean.EpisodeListBean;
-import com.ixvera.network.ProRequest;
-import com.ixvera.network.noHttp.core.ICallback;
+import com.ixvera.eggwood.play.PlayerActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The download sheet as the drama page opens it (PlayerActivity's download button, with the drama and its episode list
- * as that page loads them); the drama page itself does not compile on this branch yet, so a plain activity hosts it.
- */
+/** The download sheet, opened with the drama page's download button. */
 public class DownloadSheetTest extends AppTestCase {
 
     @Test
@@ -68,38 +58,14 @@ public class DownloadSheetTest extends AppTestCase {
         assertEquals("未购买剧集", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Loads the drama and its episodes as the drama page does, then opens the sheet as its download button does. */
+    /** The drama page as the app opens it ("/main/player" with type and dramaId), then its download button. */
     public static PopupWindow openSheet(String dramaId) {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        PlayerBean[] bean = new PlayerBean[1];
-        EpisodeListBean[] list = new EpisodeListBean[1];
-        ProRequest.get(page).setUrl(RequestApi.getUrl("/api/v1/6135e3e7b13f0")).addParam("drama_id", dramaId).build()
-                .postAsync(true, new ICallback<MyBaseResponse<PlayerBean>>() {
-                    @Override
-                    public void onSuccess(MyBaseResponse<PlayerBean> data) {
-                        bean[0] = data.data;
-                    }
-
-                    @Override
-                    public void onFail(int code, String msg) {
-                    }
-                });
-        ProRequest.get(page).setUrl(RequestApi.getUrl("/api/v1/6136d4b475a08")).addParam("drama_id", dramaId)
-                .addParam("page", 1).addParam("list_rows", 5000).build()
-                .postAsync(new ICallback<MyBaseResponse<EpisodeListBean>>() {
-                    @Override
-                    public void onSuccess(MyBaseResponse<EpisodeListBean> data) {
-                        list[0] = data.data;
-                    }
-
-                    @Override
-                    public void onFail(int code, String msg) {
-                    }
-                });
-        waitFor(() -> bean[0] != null && list[0] != null);
-        List<EpisodeBean> episodes = list[0].getData();
-        new PlayDownLoadPop(page, dramaId, bean[0].getDrama_name(), bean[0].getThumb(), bean[0].getAuthor(),
-                bean[0].getIs_user_pay() == 1, episodes, bean[0]).show();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra("type", 1).putExtra("dramaId", dramaId);
+        Activity page = start(intent).get();
+        TextView episodes = page.findViewById(R.id.tv_episode_all);
+        waitFor(() -> episodes.getText().toString().startsWith("全部"));
+        page.findViewById(R.id.tv_play_download).performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

@@ -1,7 +1,10 @@
 package com.ixvera.eggwood.drama;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,17 +17,21 @@ import com.arialyy.aria.core.AriaManager;
 import com.arialyy.aria.core.queue.DTaskQueue;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.eggwood.AppTestCase;
+import com.ixvera.eggwood.Mp3Service;
 import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.base.bean.UserInfo;
 import com.ixvera.eggwood.base.manager.AccountManger;
 import com.ixvera.eggwood.mine.downlaod.DownloadUtil;
+import com.ixvera.eggwood.play.EpisodeDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,11 +42,13 @@ import static com.ixvera.eggwood.dialog.DownloadSheetTest.waitForDownloads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The downloads screen as the mine tab's download entry opens it (no extras): downloaded dramas, unfinished
  * downloads, and the store kept per user across a restart. Downloads are made with the drama page's download sheet.
  */
+@Config(qualifiers = "h2400dp")
 public class DownloadsTest extends AppTestCase {
 
     private File folder;
@@ -124,6 +133,78 @@ public class DownloadsTest extends AppTestCase {
         assertEquals(1, count(rows(openDownloads(), DramaListFragment.class)));
     }
 
+    @Test
+    public void episodePlayerDownloadsItsEpisodeOnce() {
+        Activity player = openEpisode("1", "S101");
+        player.findViewById(R.id.rl_play_download).performClick();
+        assertEquals("已加入下载队列", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.iv_download_check).getVisibility());
+        waitForDownloads("1", 1);
+        assertEquals(80044, new File(folder, "S101episode101.wav").length());
+        player.findViewById(R.id.rl_play_download).performClick();
+        assertEquals("剧集已下载", ShadowToast.getTextOfLatestToast());
+
+        // a members' episode, the user is none
+        openEpisode("2", "S202").findViewById(R.id.rl_play_download).performClick();
+        assertEquals("剧集未解锁", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlinePlayerPlaysManagesAndDeletesTheDramasEpisodes() {
+        download(0, 1, 2);
+        RecyclerView dramas = rows(openDownloads(), DramaListFragment.class);
+        dramas.getLayoutManager().findViewByPosition(0).performClick();
+        Activity details = startedActivity(DramaDetailsActivity.class);
+        RecyclerView episodes = details.findViewById(R.id.rv_content);
+        assertEquals("已下载3集 共234.50kb", ((TextView) details.findViewById(R.id.tv_download_num)).getText().toString());
+        assertEquals("第1集", text(episodes, 0, R.id.tv_title));
+
+        // no network: the episode plays from its file, with the notification
+        shadowOf((ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        episodes.getLayoutManager().findViewByPosition(1).performClick();
+        TextView playAll = details.findViewById(R.id.tv_all_num);
+        assertEquals("全部停止（3）", playAll.getText().toString());
+        assertEquals("S102", Mp3Service.getInstance().seriesNo);
+        View notification = Mp3Service.getInstance().contentView.apply(RuntimeEnvironment.getApplication(), null);
+        assertEquals("星河旧梦-第2集", ((TextView) notification.findViewById(R.id.tv_title)).getText().toString());
+        tap(playAll);
+        assertEquals("全部播放（3）", playAll.getText().toString());
+        tap(playAll);
+        assertEquals("全部停止（3）", playAll.getText().toString());
+        assertEquals("S101", Mp3Service.getInstance().seriesNo);
+
+        // manage: select all, uncheck two, delete the third; delete another with its own button after two confirms
+        tap(details.findViewById(R.id.tv_manage));
+        tap(details.findViewById(R.id.ll_select_all));
+        clickChild(episodes, 0, R.id.iv_drama_check);
+        clickChild(episodes, 1, R.id.iv_drama_check);
+        tap(details.findViewById(R.id.tv_del));
+        assertEquals(2, count(episodes));
+        clickChild(episodes, 1, R.id.iv_del);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_del_fill));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_garee).performClick();
+        assertEquals(1, count(episodes));
+        assertEquals("已下载1集 共78.17kb", ((TextView) details.findViewById(R.id.tv_download_num)).getText().toString());
+        waitFor(() -> !new File(folder, "S102episode102.wav").exists() && !new File(folder, "S103episode103.wav").exists());
+
+        // with the network a tap opens the episode player
+        shadowOf((ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        episodes.getLayoutManager().findViewByPosition(0).performClick();
+        Intent episode = shadowOf(details).getNextStartedActivity();
+        assertEquals(EpisodeDetailActivity.class.getName(), episode.getComponent().getClassName());
+        assertEquals("S101", episode.getStringExtra("seriesNo"));
+    }
+
+    /** The episode player as the drama page's episode list opens it (dramaId, seriesNo), once its episode is in. */
+    private static Activity openEpisode(String dramaId, String seriesNo) {
+        Activity player = start(new Intent(RuntimeEnvironment.getApplication(), EpisodeDetailActivity.class)
+                .putExtra("dramaId", dramaId).putExtra("seriesNo", seriesNo)).get();
+        TextView title = player.findViewById(R.id.tv_collection_title);
+        waitFor(() -> title.getText().toString().endsWith(seriesNo.substring(3) + "集"));
+        return player;
+    }
+
     /** Downloads drama 1's episodes at these positions with its download sheet and waits for them. */
     static void download(int... positions) {
         PopupWindow sheet = openSheet("1");
@@ -182,6 +263,12 @@ public class DownloadsTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         View row = list.getLayoutManager().findViewByPosition(position);
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A tap, then the main looper runs (a bound view takes the next tap only after that). */
+    static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static void clickChild(RecyclerView list, int position, int id) {
