@@ -17,6 +17,7 @@ import com.arialyy.aria.core.AriaManager;
 import com.arialyy.aria.core.queue.DTaskQueue;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.eggwood.AppTestCase;
+import com.ixvera.eggwood.MainActivity;
 import com.ixvera.eggwood.Mp3Service;
 import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.base.bean.UserInfo;
@@ -45,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The downloads screen as the mine tab's download entry opens it (no extras): downloaded dramas, unfinished
+ * The downloads screen, opened with the mine tab's download entry: downloaded dramas, unfinished
  * downloads, and the store kept per user across a restart. Downloads are made with the drama page's download sheet.
  */
 @Config(qualifiers = "h2400dp")
@@ -218,9 +219,13 @@ public class DownloadsTest extends AppTestCase {
         }
     }
 
-    /** The mine tab's download entry: openActivity(DownloadDramaActivity.class). */
+    /** The mine tab's download entry. */
     static Activity openDownloads() {
-        return start(new Intent(RuntimeEnvironment.getApplication(), DownloadDramaActivity.class)).get();
+        Activity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        tap(main.findViewById(R.id.ll_data_tab));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(main.findViewById(R.id.tv_download));
+        return startedActivity(DownloadDramaActivity.class);
     }
 
     /** A new process: nothing in memory, only what is stored. */
