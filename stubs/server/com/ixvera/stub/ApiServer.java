@@ -149,11 +149,11 @@ public class ApiServer {
         byte[] bytes = Files.readAllBytes(file);
         String type = Files.probeContentType(file);
         type = type == null ? "application/octet-stream" : type;
-        // "Range: bytes=from-[to]", as a downloader asks for its parts: that part, 206
+        // "Range: bytes=from-[to]" within the file, as a downloader asks for its parts: that part, 206
         String range = ex.getRequestHeaders().getFirst("Range");
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        if (range != null && range.matches("bytes=\\d+-\\d*")) {
-            String[] ends = range.substring(6).split("-", -1);
+        String[] ends = range != null && range.matches("bytes=\\d{1,9}-\\d{0,9}") ? range.substring(6).split("-", -1) : null;
+        if (ends != null && Integer.parseInt(ends[0]) < bytes.length) {
             int from = Integer.parseInt(ends[0]);
             int to = ends[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(ends[1]), bytes.length - 1);
             // in the usual case, as a downloader looks them up (the JDK's server would write "Content-length")
