@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,9 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -52,7 +49,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -171,14 +167,7 @@ public class AuditionTest extends AppTestCase {
     @Test
     public void reRecordCancelAndContinueThenASecondSubmissionIsRefused() {
         JSONObject user = newUser(true);
-        JSONObject pending = new JSONObject();
-        pending.put("id", server.store.nextId());
-        pending.put("user_id", user.get("user_id"));
-        pending.put("article_id", "302");
-        pending.put("audition", "audition_sample.wav");
-        pending.put("time", "9");
-        pending.put("status", 0);
-        server.store.list("auditions").add(pending);
+        addAudition(user, "302", 0, "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuditionActivity.class).putExtra("articleId", "302");
         AuditionActivity audition = (AuditionActivity) start(intent).get();
         waitFor(() -> "试音".equals(text(audition, R.id.tv_audition)));
@@ -235,9 +224,6 @@ public class AuditionTest extends AppTestCase {
         waitFor(() -> ((RecyclerView) refusedPage.findViewById(R.id.rv_content)).getAdapter().getItemCount() == 0);
         assertNull(Store.find(server.store.list("auditions"), "id", refused.get("id")));
 
-        // the sample audition is 4 s long, as the device's media reader would tell
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(server.url() + "audition_sample.wav", new HashMap<>()),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
         tapRow(passed, "《晚班地铁》林夏");
         AuditionActivity play = startedActivity(AuditionActivity.class);
         waitFor(() -> "播放".equals(text(play, R.id.tv_audition)));
