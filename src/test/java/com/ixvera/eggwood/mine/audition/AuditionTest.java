@@ -340,16 +340,19 @@ public class AuditionTest extends AppTestCase {
     /** The titles of the roles a CV page lists. */
     private static List<String> titles(View page) {
         List<String> out = new ArrayList<>();
+        if (page == null) {
+            return out;
+        }
         for (Object role : ((WhenVcAdapter) ((RecyclerView) page.findViewById(R.id.rv_content)).getAdapter()).getData()) {
             out.add(((WhenVcBean) role).getTitle());
         }
         return out;
     }
 
-    /** The view of a pager page of the screen. */
+    /** The view of a pager page of the screen, or null while there is none. */
     private static View page(Activity activity, int position) {
-        ViewPager pager = activity.findViewById(R.id.broad_viewpager);
-        return ((BaseFragmentAdapter) pager.getAdapter()).getItem(position).getView();
+        BaseFragmentAdapter pages = (BaseFragmentAdapter) ((ViewPager) activity.findViewById(R.id.broad_viewpager)).getAdapter();
+        return pages.getCount() > position ? pages.getItem(position).getView() : null;
     }
 
     private static void click(View view) {
@@ -368,6 +371,9 @@ public class AuditionTest extends AppTestCase {
 
     /** The first TextView under root showing exactly this text, or null. */
     private static View find(View root, String text) {
+        if (root == null) {
+            return null;
+        }
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
