@@ -7,14 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.eggwood.AppTestCase;
+import com.ixvera.eggwood.MainActivity;
 import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.drama.SoundReadingActivity;
 import com.ixvera.eggwood.home.broad.BroadcastActivity;
@@ -25,7 +23,6 @@ import com.ixvera.eggwood.play.WhenVcActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -137,18 +134,16 @@ public class HomeTest extends AppTestCase {
         assertEquals(View.INVISIBLE, home.findViewById(R.id.tv_message).getVisibility());
     }
 
-    private static AppCompatActivity host;
+    private static Activity main;
 
-    /** The home tab's fragment, from its route, shown as the main screen shows it. */
+    /** The main screen, which opens on the home tab. */
     public static Activity openHome() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment home = (Fragment) ARouter.getInstance().build("/main/home").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        return host;
+        main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        return main;
     }
 
     public static Activity home() {
-        return host;
+        return main;
     }
 
     public static View row(RecyclerView rows, int position) {
