@@ -1,4 +1,5 @@
-/* Part of the API server's stand-in (see ApiServer): home feed, categories, drama lists, discounts, floors, collections. */
+/* Part of the API server's stand-in (see ApiServer): home feed, categories, drama lists, discounts, floors, configs.
+ * (The followed-drama list and the unread count the home screens read are MineApi's.) */
 package com.ixvera.stub;
 
 import com.alibaba.fastjson.JSONArray;
@@ -93,26 +94,6 @@ class HomeApi {
             found.sort(Comparator.comparingLong((JSONObject d) -> d.getLongValue("invent_play_count")).reversed());
             return page(c, found, c.num("page", 1), c.num("list_rows", 15), "data");
         });
-        // the user's collected dramas, newest first; type 0 or absent means all sections
-        s.on("/api/v1/6136fd92e4c28", c -> {
-            JSONObject user = c.user();
-            List<JSONObject> found = new ArrayList<>();
-            for (Object o : c.store.list("collections")) {
-                JSONObject collection = (JSONObject) o;
-                JSONObject d = Store.find(c.store.list("dramas"), "id", collection.get("drama_id"));
-                int type = c.num("type", 0);
-                if (d != null && collection.getIntValue("user_id") == user.getIntValue("user_id")
-                        && (type == 0 || d.getIntValue("type") == type)) {
-                    JSONObject item = copy(d);
-                    item.put("aid", collection.get("collect_id"));
-                    item.put("collect_img", d.getString("thumb"));
-                    item.put("create_time", collection.getString("create_time"));
-                    found.add(0, item);
-                }
-            }
-            int rows = c.str("list_rows") == null ? Math.max(1, found.size()) : c.num("list_rows", 15);
-            return page(c, found, c.num("page", 1), rows, "data");
-        });
         // a setting's text by its code
         s.on("/api/v1/5f802beb5cb06", c -> {
             String value = c.store.seed.getJSONObject("configs").getString(c.need("code", "缺少参数"));
@@ -120,18 +101,6 @@ class HomeApi {
                 throw new ApiServer.ApiError("配置不存在");
             }
             return value;
-        });
-        // the user's unread message count
-        s.on("/api/v1/5ff58503a5ab7", c -> {
-            JSONObject user = c.user();
-            int count = 0;
-            for (Object o : c.store.list("messages")) {
-                JSONObject message = (JSONObject) o;
-                if (message.getIntValue("user_id") == user.getIntValue("user_id") && message.getIntValue("is_read") != 1) {
-                    count++;
-                }
-            }
-            return String.valueOf(count);
         });
     }
 
