@@ -3,6 +3,8 @@ package com.ixvera.eggwood;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -22,7 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,6 +43,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -47,6 +54,10 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -79,8 +90,28 @@ public abstract class AppTestCase {
         // the app's process has this JVM's id, so libraries that read /proc/<pid> find it
         ShadowProcess.setPid(Integer.parseInt(ManagementFactory.getRuntimeMXBean().getName().split("@")[0]));
         resetStatics();
+        // storage mounted and free as on a device (a JVM reports neither; the downloader checks both)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         writeRouteCache();
+        mediaInfo();
         RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The device reads a media file's length itself; Robolectric's MediaMetadataRetriever is told it here, for each
+     * WAV file the replacement serves, by its URL.
+     */
+    private static void mediaInfo() throws Exception {
+        try (Stream<Path> files = Files.walk(ApiServer.HOME.resolve("files"))) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".wav"))::iterator) {
+                AudioFileFormat format = AudioSystem.getAudioFileFormat(file.toFile());
+                long ms = (long) (format.getFrameLength() * 1000L / format.getFormat().getFrameRate());
+                String url = server.fileUrl(ApiServer.HOME.resolve("files").relativize(file).toString());
+                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(url, new HashMap<>()),
+                        MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+            }
+        }
     }
 
     /** Runs the main looper (where network callbacks arrive) until the condition holds; fails after ~10 s. */
@@ -142,7 +173,7 @@ public abstract class AppTestCase {
     /**
      * Singletons that outlive a test, since Robolectric keeps the classes across tests while each test has a new
      * Application and data folder: ARouter, EventBus, AccountManger, the floating player, the screen stack and
-     * utilcode's Application and SharedPreferences cache.
+     * utilcode's Application and SharedPreferences cache, ButterKnife's click debounce and the player.
      */
     private static void resetStatics() throws Exception {
         setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
@@ -152,12 +183,15 @@ public abstract class AppTestCase {
         clear.invoke(null);
         setStatic(EventBus.class.getName(), "defaultInstance", null);
         setStatic(AccountManger.class.getName(), "instance", null);
+        setStatic("com.ixvera.eggwood.mine.downlaod.DownloadUtil", "instance", null);
         setStatic(FloatingView.class.getName(), "mInstance", null);
         setStatic("com.ixvera.base.baseapp.AppManager", "activityStack", null);
         setStatic("com.blankj.utilcode.util.Utils", "sApp", null);
         Field spUtils = Class.forName("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP");
         spUtils.setAccessible(true);
         ((Map<?, ?>) spUtils.get(null)).clear();
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.ixvera.eggwood.base.utils.BgMediaUtil", "mInstance", null);
     }
 
     private static void setStatic(String className, String field, Object value) throws Exception {
