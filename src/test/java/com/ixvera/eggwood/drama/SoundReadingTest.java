@@ -38,6 +38,7 @@ public class SoundReadingTest extends AppTestCase {
         RecyclerView tabs = sound.findViewById(R.id.rcv_broad_tab);
         waitFor(() -> tabs.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("推荐", "小说", "历史"), texts(tabs));
+        settle();
         RecyclerView mine = sound.findViewById(R.id.rcv_broad_mine);
         RecyclerView like = sound.findViewById(R.id.rcv_broad_discount);
         waitFor(() -> size(mine) == 1 && size(like) == 3);

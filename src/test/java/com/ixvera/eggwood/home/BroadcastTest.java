@@ -27,6 +27,7 @@ import static com.ixvera.eggwood.home.HomeTest.click;
 import static com.ixvera.eggwood.home.HomeTest.clickItem;
 import static com.ixvera.eggwood.home.HomeTest.next;
 import static com.ixvera.eggwood.home.HomeTest.openHome;
+import static com.ixvera.eggwood.home.HomeTest.settle;
 import static com.ixvera.eggwood.home.HomeTest.size;
 import static com.ixvera.eggwood.home.HomeTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +68,6 @@ public class BroadcastTest extends AppTestCase {
     public void categoryTabListsItsDramasInTheChosenOrder() {
         Activity broadcast = openBroadcast();
         RecyclerView tabs = broadcast.findViewById(R.id.rcv_broad_tab);
-        waitFor(() -> tabs.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("推荐", "古风", "现代", "悬疑"), texts(tabs));
         clickItem(tabs, 1);
         ViewPager pager = broadcast.findViewById(R.id.broad_viewpager);
@@ -90,7 +90,11 @@ public class BroadcastTest extends AppTestCase {
     static Activity openBroadcast() {
         login("13800000001");
         click(openHome().findViewById(R.id.ll_class_broadcast));
-        return startedActivity(BroadcastActivity.class);
+        Activity broadcast = startedActivity(BroadcastActivity.class);
+        RecyclerView tabs = broadcast.findViewById(R.id.rcv_broad_tab);
+        waitFor(() -> tabs.getAdapter().getItemCount() == 4);
+        settle();
+        return broadcast;
     }
 
     private static List<String> titles(RecyclerView list) {
