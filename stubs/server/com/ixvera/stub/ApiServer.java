@@ -70,7 +70,6 @@ public class ApiServer {
         AuditionApi.register(this);
         SocialApi.register(this);
         StartApi.register(this);
-        // last: these take over the unread count, the followed list and the agreement path from HomeApi and StartApi
         MineApi.register(this);
         WalletApi.register(this);
     }

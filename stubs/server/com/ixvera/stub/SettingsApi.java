@@ -121,22 +121,6 @@ class SettingsApi {
             }
             return out;
         });
-        // uploads: each file under "file[]" kept in memory; answers [{id, name}]
-        s.on("/api/v1/5d5fa8984f0c2", c -> {
-            if (c.uploads.isEmpty()) {
-                throw new ApiServer.ApiError("请选择文件");
-            }
-            JSONArray out = new JSONArray();
-            for (Call.Upload upload : c.uploads) {
-                JSONObject file = new JSONObject(true);
-                file.put("id", String.valueOf(c.store.nextId()));
-                file.put("name", upload.name);
-                file.put("size", upload.bytes.length);
-                c.store.list("uploads").add(file);
-                out.add(file);
-            }
-            return out;
-        });
         // feedback: types; send one (type, text, uploaded image ids); the user's own, newest first
         s.on("/api/v1/5d63ba953ee01", c -> c.store.list("feedback_types"));
         s.on("/api/v1/5cc3f28296cf0", c -> {

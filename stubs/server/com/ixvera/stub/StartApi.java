@@ -48,14 +48,6 @@ class StartApi {
             }
             return null;
         });
-        // agreement by category: 9 user agreement, 10 privacy policy, 12 emoji agreement
-        s.on("/api/v1/5d63befcb25d9", call -> {
-            JSONObject agreement = Store.find(call.store.list("agreements"), "category_id", call.need("category_id", "参数错误"));
-            if (agreement == null) {
-                throw new ApiServer.ApiError("协议不存在");
-            }
-            return agreement;
-        });
     }
 
     /** The user's library entry for a gift emoji, or null. */

@@ -27,7 +27,6 @@ public class WalletApi {
 
     static void register(ApiServer s) {
         // agreement by category: the recharge (1) and membership (14) terms here, the others from the agreements
-        // (this replaces StartApi's handler of the same path, which knows only those)
         s.on("/api/v1/5d63befcb25d9", c -> {
             String category = c.need("category_id", "参数错误");
             JSONObject agreement = Store.find(c.store.list("wallet_agreements"), "category_id", category);
