@@ -77,8 +77,7 @@ public class DownloadsTest extends AppTestCase {
         assertEquals("已下载2集 共156.34kb", text(dramas, 0, R.id.tv_download_num));
 
         clickChild(dramas, 0, R.id.iv_del);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_garee).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_garee));
         assertEquals(0, count(dramas));
         assertTrue(DownloadUtil.getInstance().getDownloadAll().isEmpty());
         waitFor(() -> !new File(folder, "S101episode101.wav").exists() && !new File(folder, "S102episode102.wav").exists());
@@ -90,21 +89,21 @@ public class DownloadsTest extends AppTestCase {
         AriaManager.getInstance().getDownloadConfig().setMaxSpeed(16);
         download(0, 1);
         Activity screen = openDownloads();
-        screen.findViewById(R.id.rl_listen_cache).performClick();
+        tap(screen.findViewById(R.id.rl_listen_cache));
         RecyclerView unfinished = rows(screen, CacheListFragment.class);
         assertEquals(2, count(unfinished));
         waitFor(() -> text(unfinished, 0, R.id.tv_del).equals("第1集:下载中"));
 
         clickChild(unfinished, 0, R.id.iv_download);
         waitFor(() -> text(unfinished, 0, R.id.tv_del).equals("第1集:已暂停"));
-        screen.findViewById(R.id.tv_start_all).performClick();
+        tap(screen.findViewById(R.id.tv_start_all));
         waitFor(() -> text(unfinished, 0, R.id.tv_del).equals("第1集:下载中"));
         Thread.sleep(1000);   // the list takes one tap a second
         clickChild(unfinished, 1, R.id.tv_del);
         assertEquals(1, count(unfinished));
         assertEquals("S101", DownloadUtil.getInstance().getDownloadAll().get(0).getSeriesNo());
 
-        screen.findViewById(R.id.tv_empty_all).performClick();
+        tap(screen.findViewById(R.id.tv_empty_all));
         assertEquals(0, count(unfinished));
         assertTrue(DownloadUtil.getInstance().getDownloadAll().isEmpty());
     }
@@ -112,12 +111,12 @@ public class DownloadsTest extends AppTestCase {
     @Test
     public void finishedDownloadMovesToTheDownloadedList() {
         Activity screen = openDownloads();
-        screen.findViewById(R.id.rl_listen_cache).performClick();
+        tap(screen.findViewById(R.id.rl_listen_cache));
         assertEquals(0, count(rows(screen, CacheListFragment.class)));
         download(0);
         waitFor(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, count(rows(screen, CacheListFragment.class)));
-        screen.findViewById(R.id.rl_listen_drama).performClick();
+        tap(screen.findViewById(R.id.rl_listen_drama));
         assertEquals("已下载1集 共78.17kb", text(rows(screen, DramaListFragment.class), 0, R.id.tv_download_num));
     }
 
@@ -137,16 +136,16 @@ public class DownloadsTest extends AppTestCase {
     @Test
     public void episodePlayerDownloadsItsEpisodeOnce() {
         Activity player = openEpisode("1", "S101");
-        player.findViewById(R.id.rl_play_download).performClick();
+        tap(player.findViewById(R.id.rl_play_download));
         assertEquals("已加入下载队列", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, player.findViewById(R.id.iv_download_check).getVisibility());
         waitForDownloads("1", 1);
         assertEquals(80044, new File(folder, "S101episode101.wav").length());
-        player.findViewById(R.id.rl_play_download).performClick();
+        tap(player.findViewById(R.id.rl_play_download));
         assertEquals("剧集已下载", ShadowToast.getTextOfLatestToast());
 
         // a members' episode, the user is none
-        openEpisode("2", "S202").findViewById(R.id.rl_play_download).performClick();
+        tap(openEpisode("2", "S202").findViewById(R.id.rl_play_download));
         assertEquals("剧集未解锁", ShadowToast.getTextOfLatestToast());
     }
 
@@ -183,7 +182,7 @@ public class DownloadsTest extends AppTestCase {
         assertEquals(2, count(episodes));
         clickChild(episodes, 1, R.id.iv_del);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_del_fill));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_garee).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_garee));
         assertEquals(1, count(episodes));
         assertEquals("已下载1集 共78.17kb", ((TextView) details.findViewById(R.id.tv_download_num)).getText().toString());
         waitFor(() -> !new File(folder, "S102episode102.wav").exists() && !new File(folder, "S103episode103.wav").exists());
