@@ -106,12 +106,8 @@ public class EpisodeDetailActivityTest extends AppTestCase {
 
     @Test
     public void repeatModesAtTheEnds() {
-        login("13800000002");
-        JSONObject bought = new JSONObject();
-        bought.put("user_id", 102);
-        bought.put("drama_id", 4);
-        server.store.list("purchases").add(bought);
-        EpisodeDetailActivity player = play("4", "S403");
+        login("13800000002");   // a member: the VIP-only drama's paid episodes play
+        EpisodeDetailActivity player = play("3", "S303");
         click(player.findViewById(R.id.ll_play_repeat));
         assertEquals("顺序", ShadowToast.getTextOfLatestToast());
         click(player.findViewById(R.id.ll_play_next));
@@ -119,9 +115,9 @@ public class EpisodeDetailActivityTest extends AppTestCase {
         click(player.findViewById(R.id.ll_play_repeat));
         click(player.findViewById(R.id.ll_play_repeat));
         assertEquals(0, AppApplication.mRepeatType);
-        // looping the list wraps from the last (paid, bought) episode to the first
+        // looping the list wraps from the last (paid, unlocked) episode to the first
         click(player.findViewById(R.id.ll_play_next));
-        waitForTitle(player, "风起青萍  第1集");
+        waitForTitle(player, "云深不知处  第1集");
         click(player.findViewById(R.id.ll_play_previous));
         assertEquals("已到第一集", ShadowToast.getTextOfLatestToast());
     }
@@ -160,8 +156,11 @@ public class EpisodeDetailActivityTest extends AppTestCase {
         click(player.tv_episode_all);
         AllEpisodeActivity all = startedActivity(AllEpisodeActivity.class);
         waitFor(() -> count(all.rcvEpisode) == 3);
-        tap(all.rcvEpisode, 2);
-        assertTrue(all.isFinishing());
+        // the grid acts once the drama's pay rules are in too
+        waitFor(() -> {
+            tap(all.rcvEpisode, 2);
+            return all.isFinishing();
+        });
         waitForTitle(player, "星河旧梦  第3集");
     }
 
@@ -218,8 +217,10 @@ public class EpisodeDetailActivityTest extends AppTestCase {
 
     @Test
     public void progressIsRecorded() {
-        // a member, on a VIP-only drama
+        // a member, on a VIP-only drama, with no records of it yet
         login("13800000002");
+        server.store.list("play_history").removeIf(h -> ((JSONObject) h).getIntValue("user_id") == 102);
+        server.store.list("listen_times").removeIf(t -> ((JSONObject) t).getIntValue("user_id") == 102);
         EpisodeDetailActivity player = play("3", "S301");
         seconds(4);
         click(player.findViewById(R.id.ll_play_next));

@@ -83,7 +83,11 @@ public class PlayerActivityTest extends AppTestCase {
         click(page.tvEpisodeAll);
         AllEpisodeActivity all = startedActivity(AllEpisodeActivity.class);
         waitFor(() -> count(all.rcvEpisode) == 3);
-        tap(all.rcvEpisode, 0);
+        // the grid acts once the drama's pay rules are in too
+        waitFor(() -> {
+            tap(all.rcvEpisode, 0);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EpisodeDetailActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("S201", player.getStringExtra("seriesNo"));
