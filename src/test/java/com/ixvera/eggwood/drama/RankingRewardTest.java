@@ -53,7 +53,7 @@ public class RankingRewardTest extends AppTestCase {
     public void aRewardWithEnoughEggsIsPaidAndTheRankingReloads() {
         rewarder();
         BigDecimal before = money();
-        RankingActivity ranking = open("2");
+        RankingActivity ranking = open("5");
         ranking.findViewById(R.id.tv_ranking).performClick();
         waitFor(() -> Windows.holding(R.id.iv_define) != null);
         View sheet = Windows.holding(R.id.iv_define);
@@ -68,7 +68,7 @@ public class RankingRewardTest extends AppTestCase {
         assertEquals(before.subtract(BigDecimal.TEN), money());
         JSONObject line = Store.find(server.store.list("money_log"), "user_id", 109);
         assertEquals("-10", line.getString("change_money"));
-        assertEquals("打赏《长夜将明》", line.getString("remark"));
+        assertEquals("打赏《一蛋倾城》", line.getString("remark"));
         // the ranking reloads after the reward: fourth place, 300 - 10 eggs behind the first
         TextView place = ranking.findViewById(R.id.tv_current);
         waitFor(() -> place.getText().toString().equals("4"));

@@ -170,7 +170,7 @@ public class EpisodeSocialTest extends AppTestCase {
 
     @Test
     public void barrageOfASecondShowsWhenPlaybackGetsThere() {
-        EpisodeDetailActivity player = play("1", "S101");
+        EpisodeDetailActivity player = play("5", "S501");
         List<String> shown = shown(player.findViewById(R.id.barrage));
         // 15 s back: the barrage of the second it lands on shows at once (once the episode's barrage is in)
         waitFor(() -> {
@@ -316,11 +316,11 @@ public class EpisodeSocialTest extends AppTestCase {
         return shown;
     }
 
-    /** The text barrage the replacement's seed has at this second of the first episode. */
+    /** The text barrage the replacement's seed has at this second of the episode with barrage (the fifth drama's first). */
     private static String seeded(int second) {
         for (Object o : server.store.list("barrages")) {
             JSONObject item = (JSONObject) o;
-            if ("S101".equals(item.getString("series_no")) && item.getIntValue("type") == 1 && String.valueOf(second).equals(item.getString("time_slot"))) {
+            if ("S501".equals(item.getString("series_no")) && item.getIntValue("type") == 1 && String.valueOf(second).equals(item.getString("time_slot"))) {
                 return item.getString("content");
             }
         }
