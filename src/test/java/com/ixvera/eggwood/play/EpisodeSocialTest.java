@@ -155,7 +155,7 @@ public class EpisodeSocialTest extends AppTestCase {
     }
 
     @Test
-    public void writingAskesALoginFirstAndAnEmptyCommentIsRefused() {
+    public void writingAsksALoginFirstAndAnEmptyCommentIsRefused() {
         EpisodeDetailActivity player = play("1", "S103");
         tap(player.findViewById(R.id.tv_send_comment));
         startedActivity(LoginsActivity.class);
@@ -215,7 +215,6 @@ public class EpisodeSocialTest extends AppTestCase {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("打赏说明", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("title"));
         tap(Windows.holding(R.id.iv_define).findViewById(R.id.iv_cancel));
-        ShadowLooper.idleMainLooper();
 
         tap(player.findViewById(R.id.tv_check_reward_rank));
         Intent ranking = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -228,17 +227,14 @@ public class EpisodeSocialTest extends AppTestCase {
         EpisodeDetailActivity player = play("1", "S103");
         tap(player.findViewById(R.id.rl_play_setting_more));
         tap(Windows.holding(R.id.tv_link).findViewById(R.id.tv_more_wx));
-        ShadowLooper.idleMainLooper();
         assertEquals("分享失败：WEIXIN 未安装", ShadowToast.getTextOfLatestToast());
         tap(player.findViewById(R.id.rl_play_setting_more));
         tap(Windows.holding(R.id.tv_link).findViewById(R.id.tv_link));
-        ShadowLooper.idleMainLooper();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals("https://share.example/drama?id=1", clip());
 
         tap(player.findViewById(R.id.iv_right));
         tap(Windows.holding(R.id.tv_more_copy).findViewById(R.id.tv_more_zone));
-        ShadowLooper.idleMainLooper();
         assertEquals("分享失败：QZONE 未安装", ShadowToast.getTextOfLatestToast());
     }
 
@@ -247,7 +243,6 @@ public class EpisodeSocialTest extends AppTestCase {
         EpisodeDetailActivity player = play("1", "S103");
         tap(player.findViewById(R.id.rl_play_setting_more));
         tap(Windows.holding(R.id.tv_timing).findViewById(R.id.tv_timing));
-        ShadowLooper.idleMainLooper();
         RecyclerView options = Windows.holding(R.id.rv_speed).findViewById(R.id.rv_speed);
         assertEquals(9, options.getAdapter().getItemCount());
     }
