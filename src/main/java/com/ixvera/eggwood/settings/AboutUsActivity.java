@@ -31,9 +31,9 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        initTitle("关于我们");
+        initTitle(getPageTitle());
         ProRequest.get(mActivity)
-                .setUrl(SettingsRequestApi.getUrl(SettingsRequestApi.URL_ABOUT_US))
+                .setUrl(SettingsRequestApi.getUrl(getPageUrl()))
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
                     @Override
@@ -48,6 +48,14 @@ public class AboutUsActivity extends BaseActivity {
                         toast(msg);
                     }
                 });
+    }
+
+    protected String getPageTitle() {
+        return "关于我们";
+    }
+
+    protected String getPageUrl() {
+        return SettingsRequestApi.URL_ABOUT_US;
     }
 
     @OnClick({R.id.rl_back})
