@@ -34,7 +34,8 @@ class AccountApi {
             }
             System.out.println("[SMS] +" + (c.str("prefix") == null ? "86" : c.str("prefix")) + " " + mobile
                     + " (type " + c.str("type") + "): 验证码 " + code);
-            return "验证码已发送";
+            c.msg = "验证码已发送";
+            return c.msg;
         });
         // check a code (before changing a password or the phone)
         s.on("/api/v1/5f6db4db8abcf", c -> {
@@ -70,13 +71,14 @@ class AccountApi {
         });
         // area codes: group → [{country, prefix}]
         s.on("/api/v1/60a8addfd0872", c -> c.store.seed.getJSONObject("area_codes"));
-        // splash/guide ads and the banners of each screen, by typeid
+        // splash/guide ads and the banners of each screen: the request's typeid names the slot (seed key slot); a
+        // section's banner carries the drama it shows in its own typeid
         s.on("/api/v1/5c94aa1a043e7", c -> {
-            int typeid = c.num("typeid", 0);
+            int slot = c.num("typeid", 0);
             JSONArray out = new JSONArray();
             for (Object o : c.store.list("banners")) {
                 JSONObject banner = (JSONObject) o;
-                if (banner.getIntValue("typeid") == typeid) {
+                if (banner.getIntValue("slot") == slot) {
                     JSONObject item = (JSONObject) banner.clone();
                     item.put("thumb", c.server.fileUrl(banner.getString("thumb")));
                     out.add(item);

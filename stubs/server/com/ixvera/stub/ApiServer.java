@@ -125,7 +125,7 @@ public class ApiServer {
             try {
                 Object data = handler.handle(call);
                 body.put("code", 1);
-                body.put("msg", "success");
+                body.put("msg", call.msg);
                 body.put("data", data);
             } catch (ApiError e) {
                 body.put("code", e.code);

@@ -31,6 +31,8 @@ public class Call {
     public final String path;
     public final Map<String, String> params = new HashMap<>();
     public final List<Upload> uploads = new ArrayList<>();
+    /** The envelope's msg on success; a handler that has a message of its own sets it. */
+    public String msg = "success";
     private final String token;
 
     Call(ApiServer server, HttpExchange ex, String path) throws IOException {

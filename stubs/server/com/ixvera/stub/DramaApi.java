@@ -16,14 +16,14 @@ class DramaApi {
     static void register(ApiServer s) {
         // drama details, with the user's follow and purchase state
         s.on("/api/v1/6135e3e7b13f0", c -> drama(c, dramaOf(c, c.str("drama_id"))));
-        // a drama's episodes, in order, paged
+        // a drama's episodes, in order, paged (pagep/list_rowsp where the app sends those)
         s.on("/api/v1/6136d4b475a08", c -> {
             JSONObject drama = dramaOf(c, c.str("drama_id"));
             JSONArray out = new JSONArray();
             for (JSONObject ep : episodes(c, drama.get("id"))) {
                 out.add(episode(c, ep));
             }
-            return page(out, c.num("page", 1), c.num("list_rows", 15));
+            return page(out, c.num("pagep", c.num("page", 1)), c.num("list_rowsp", c.num("list_rows", 15)));
         });
         // a drama's voice actors, paged
         s.on("/api/v1/6136d01fea920", c -> {
@@ -79,6 +79,7 @@ class DramaApi {
             out.put("description", ep.getString("description") == null ? drama.getString("description") : ep.getString("description"));
             out.put("create_time", ep.getString("create_time") == null ? "" : ep.getString("create_time"));
             out.put("share_url", drama.getString("share_url"));
+            out.put("comment_count", SocialApi.comments(c, ep.getString("series_no")).size());
             JSONArray images = new JSONArray();
             images.add(c.server.fileUrl(drama.getString("thumb")));
             out.put("images", images);

@@ -27,15 +27,8 @@ class SocialApi {
     static void register(ApiServer s) {
         // an episode's comments, newest first, each with its first replies
         s.on("/api/v1/6138761adea80", c -> {
-            List<JSONObject> top = new ArrayList<>();
-            for (Object o : c.store.list("comments")) {
-                JSONObject item = (JSONObject) o;
-                if (live(item) && String.valueOf(item.get("series_no")).equals(c.str("series_no")) && item.getIntValue("pid") == 0) {
-                    top.add(0, item);
-                }
-            }
             JSONArray out = new JSONArray();
-            for (Object o : Store.page(top, c.num("page", 1), COMMENT_ROWS)) {
+            for (Object o : Store.page(comments(c, c.str("series_no")), c.num("page", 1), COMMENT_ROWS)) {
                 JSONObject item = (JSONObject) o;
                 JSONObject view = view(c, item);
                 List<JSONObject> replies = replies(c, item);
@@ -71,7 +64,6 @@ class SocialApi {
                 item.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
                 item.put("status", 1);
                 list.add(item);
-                ep.put("comment_count", ep.getIntValue("comment_count") + 1);
                 JSONObject drama = Store.find(c.store.list("dramas"), "id", ep.get("drama_id"));
                 if (drama != null) {
                     drama.put("comment_count", drama.getIntValue("comment_count") + 1);
@@ -323,6 +315,18 @@ class SocialApi {
             }
         }
         return out;
+    }
+
+    /** An episode's comments on show (top level, not deleted), newest first. */
+    static List<JSONObject> comments(Call c, String seriesNo) {
+        List<JSONObject> top = new ArrayList<>();
+        for (Object o : c.store.list("comments")) {
+            JSONObject item = (JSONObject) o;
+            if (live(item) && String.valueOf(item.get("series_no")).equals(seriesNo) && item.getIntValue("pid") == 0) {
+                top.add(0, item);
+            }
+        }
+        return top;
     }
 
     private static boolean live(JSONObject item) {

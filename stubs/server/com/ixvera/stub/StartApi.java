@@ -46,6 +46,7 @@ class StartApi {
             if (added == 0) {
                 throw new ApiServer.ApiError("已领取");
             }
+            call.msg = "领取成功";
             return null;
         });
     }

@@ -1640,7 +1640,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                 }
 
                 mp3Service.episdeBean = data.data;
-                mp3Service.mEpisodeConfig.seriesNo = mp3Service.seriesNo;
+                mp3Service.mEpisodeConfig.seriesNo = series_no;
                 if (ll_go_search != null) {
                     if (StringUtils.isEmpty(mp3Service.episdeBean.getListen_time())) {
                         ll_go_search.setVisibility(View.GONE);
@@ -2145,8 +2145,8 @@ public class EpisodeDetailActivity extends BaseActivity {
     private void getDramaDownloadList(String dramaId, PlayerBean bean) {
         ProRequest.get(mActivity).setUrl(RequestApi.getUrl("/api/v1/6136d4b475a08"))
                 .addParam("drama_id", dramaId)
-                .addParam("page", 1)
-                .addParam("list_rows", 99999)
+                .addParam("pagep", 1)
+                .addParam("list_rowsp", 99999)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<EpisodeListBean>>() {
                     @Override

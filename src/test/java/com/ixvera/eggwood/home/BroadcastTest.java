@@ -15,6 +15,8 @@ import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.drama.PayBoutiqueActivity;
 import com.ixvera.eggwood.home.broad.BroadcastActivity;
 import com.ixvera.eggwood.mine.history.MineListenActivity;
+import com.ixvera.stub.Store;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -62,6 +64,18 @@ public class BroadcastTest extends AppTestCase {
         Intent player = next();
         assertEquals(1, player.getIntExtra("type", 0));
         assertEquals("7", player.getStringExtra("dramaId"));
+    }
+
+    @Test
+    public void bannerOpensTheDramaItShows() {
+        Activity broadcast = openBroadcast();
+        Banner banner = broadcast.findViewById(R.id.recommend_broad_banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitFor(() -> banner.getItemCount() > 0 && pages.getChildCount() > 0);
+        click(pages.getChildAt(0));
+        Intent player = next();
+        assertEquals(1, player.getIntExtra("type", 0));
+        assertEquals(Store.find(server.store.list("banners"), "slot", 6).getString("typeid"), player.getStringExtra("dramaId"));
     }
 
     @Test

@@ -195,9 +195,13 @@ public class EpisodeDetailActivityTest extends AppTestCase {
         login("13800000001");
         ActivityController<PlayerActivity> page = Robolectric.buildActivity(PlayerActivity.class, new Intent().putExtra("dramaId", "1")).setup();
         waitFor(() -> count(page.get().rcvPlayEpisode) == 3);
-        tap(page.get().rcvPlayEpisode, 1);
+        tap(page.get().rcvPlayEpisode, 0);
         page.pause();
         EpisodeDetailActivity player = startedActivity(EpisodeDetailActivity.class);
+        waitForTitle(player, "星河旧梦  第1集");
+        waitFor(() -> Mp3Service.getInstance().episodeList.size() > 0);
+        // the bubble returns to the episode playing, not to the one the player was opened on
+        click(player.findViewById(R.id.ll_play_next));
         waitForTitle(player, "星河旧梦  第2集");
         // one episode on repeat: on the JVM the bubble's spin animation is run to its end at once, moving the clock
         click(player.findViewById(R.id.ll_play_repeat));
@@ -210,6 +214,7 @@ public class EpisodeDetailActivityTest extends AppTestCase {
         bubble.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         EpisodeDetailActivity back = startedActivity(EpisodeDetailActivity.class);
         assertEquals(99, back.getIntent().getIntExtra("type", 0));
+        assertEquals("S102", back.getIntent().getStringExtra("seriesNo"));
         waitForTitle(back, "星河旧梦  第2集");
         // resumed, not started afresh (a fresh start sets the list loop again)
         assertEquals(2, AppApplication.mRepeatType);

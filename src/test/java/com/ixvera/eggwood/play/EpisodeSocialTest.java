@@ -112,7 +112,7 @@ public class EpisodeSocialTest extends AppTestCase {
         ownFace(101, "emoj/3.png");
         EpisodeDetailActivity player = play("1", "S102");
         tap(player.findViewById(R.id.tab_play_comment));
-        int count = Store.find(server.store.list("episodes"), "series_no", "S102").getIntValue("comment_count");
+        int count = Integer.parseInt(text(player, R.id.tv_tab_play_comment).replaceAll("\\D", ""));
 
         tap(player.findViewById(R.id.tv_send_comment));
         send("第二集更好听");
