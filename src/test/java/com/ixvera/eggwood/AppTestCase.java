@@ -8,6 +8,7 @@ import android.os.Environment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ixvera.base.utils.audiorecord.AudioRecorder;
 import com.ixvera.eggwood.base.bean.UserInfo;
 import com.ixvera.eggwood.base.floatingview.FloatingView;
 import com.ixvera.eggwood.base.manager.AccountManger;
@@ -22,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowProcess;
@@ -68,9 +71,11 @@ import static org.robolectric.Shadows.shadowOf;
  * (system property eggwood.host, read by BaseRequestApi.URL_HOST) points at it before any app class reads it.
  * Before each test the host side does what the device would: it resets the singletons Robolectric keeps across
  * tests (ARouter, EventBus, AccountManger), writes ARouter's route cache in place of its dex scan (BUILD-NOTES.md,
- * "ARouter on a JVM"), and only then lets the manifest's Application start.
+ * "ARouter on a JVM"), and only then lets the manifest's Application start. It also stands for what a device does
+ * itself: its address parsing (NumericHostShadow), its microphone, the media files' lengths.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = NumericHostShadow.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestCase {
 
@@ -95,6 +100,7 @@ public abstract class AppTestCase {
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         writeRouteCache();
         mediaInfo();
+        microphone();
         RuntimeEnvironment.getApplication();
     }
 
@@ -112,6 +118,24 @@ public abstract class AppTestCase {
                         MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
             }
         }
+    }
+
+    /**
+     * The device's microphone: 16 kHz, 16 bit, in real time (not SystemClock.sleep: that moves the looper's clock).
+     * Robolectric's own hands out samples at once, so a recording of seconds grows to gigabytes.
+     */
+    private static void microphone() {
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(Math.max(1, size / 32));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
     }
 
     /** Runs the main looper (where network callbacks arrive) until the condition holds; fails after ~10 s. */
@@ -173,7 +197,8 @@ public abstract class AppTestCase {
     /**
      * Singletons that outlive a test, since Robolectric keeps the classes across tests while each test has a new
      * Application and data folder: ARouter, EventBus, AccountManger, the floating player, the screen stack and
-     * utilcode's Application and SharedPreferences cache, ButterKnife's click debounce, the player and its service.
+     * utilcode's Application and SharedPreferences cache, ButterKnife's click debounce, the player and its service,
+ * the audio recorder.
      */
     private static void resetStatics() throws Exception {
         setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
@@ -193,6 +218,7 @@ public abstract class AppTestCase {
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.ixvera.eggwood.base.utils.BgMediaUtil", "mInstance", null);
         setStatic("com.ixvera.eggwood.Mp3Service", "mInstance", null);
+        AudioRecorder.getInstance().release(null, false);
     }
 
     private static void setStatic(String className, String field, Object value) throws Exception {

@@ -2,12 +2,16 @@ package com.ixvera.eggwood;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -24,6 +28,7 @@ import org.junit.runner.Result;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,8 +38,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +53,10 @@ import static org.robolectric.Shadows.shadowOf;
  * intent under the manifest's Application, the activities the app starts are started, those it finishes are
  * closed, and the main looper runs. Each time the screen changes, its visible texts are printed and a screenshot
  * is saved as target/start-N.png. The user's part is a list of taps on visible texts (system property
- * {@code taps}, comma-separated; {@code swipe} turns the visible pager one page on); each waits until its text
- * shows. Run with {@code mvn -B -o test -Dtest=StartApp}; it is left out of the normal test run.
+ * {@code taps}, comma-separated; {@code swipe} turns the visible pager one page on, {@code hint=text} types the text
+ * into the visible field showing that hint, {@code back} presses the back key on the top window); each waits until
+ * its text shows. The user allows each permission the app asks for, and the result goes back to the activity as
+ * the system hands it. Run with {@code mvn -B -o test -Dtest=StartApp}; it is left out of the normal test run.
  */
 public class StartApp {
 
@@ -67,6 +78,7 @@ public class StartApp {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Run extends AppTestCase {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        private final Set<ShadowActivity.PermissionsRequest> asked = Collections.newSetFromMap(new IdentityHashMap<>());
         private String lastScreen = "";
         private String lastToast;
         private int shots;
@@ -81,6 +93,7 @@ public class StartApp {
             for (int step = 0; step < 240 && idleAfterTaps < 3000; step++) {
                 runFor(250);
                 follow();
+                allowPermissions();
                 show();
                 if (stack.isEmpty()) {
                     System.out.println("== the app has closed");
@@ -138,7 +151,25 @@ public class StartApp {
             }
         }
 
-        /** The windows on screen, bottom to top: the activities' and the dialogs' and popups' root views. */
+        /** The permission dialog the system would show, allowed: what was asked is granted and the result handed on. */
+        private void allowPermissions() {
+            for (ActivityController<? extends Activity> controller : stack) {
+                Activity activity = controller.get();
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                if (request != null && asked.add(request)) {
+                    System.out.println("== permission asked: " + String.join(", ", request.requestedPermissions) + ", allowed");
+                    shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+                    int[] results = new int[request.requestedPermissions.length];
+                    Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                }
+            }
+        }
+
+        /**
+         * The windows on screen, bottom to top: the top activity's and its dialogs' and popups' root views (the
+         * system hides the windows of the activities under it).
+         */
         @SuppressWarnings("unchecked")
         private List<View> windows() {
             try {
@@ -146,9 +177,11 @@ public class StartApp {
                 Object instance = global.getMethod("getInstance").invoke(null);
                 Field views = global.getDeclaredField("mViews");
                 views.setAccessible(true);
+                Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
                 List<View> out = new ArrayList<>();
                 for (View view : (List<View>) views.get(instance)) {
-                    if (view.isShown() && view.getWidth() > 0) {
+                    Activity owner = owner(view);
+                    if (view.isShown() && view.getWidth() > 0 && (owner == null || owner == top)) {
                         out.add(view);
                     }
                 }
@@ -158,6 +191,20 @@ public class StartApp {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+        }
+
+        /** The activity a window belongs to: its own window, or a dialog's or popup's by its context; else null. */
+        private Activity owner(View window) {
+            for (ActivityController<? extends Activity> controller : stack) {
+                if (controller.get().getWindow().getDecorView() == window) {
+                    return controller.get();
+                }
+            }
+            Context context = window.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            return context instanceof Activity ? (Activity) context : null;
         }
 
         private void show() throws Exception {
@@ -224,10 +271,27 @@ public class StartApp {
             }
         }
 
-        /** Taps the top-most visible view showing the text (or its clickable parent); false while none shows. */
+        /**
+         * Taps the top-most visible view showing the text (or its clickable parent), types into the field showing
+         * the hint ({@code hint=text}) or presses back on the top window; false while none shows.
+         */
         private boolean tap(String what) {
             List<View> windows = windows();
+            if ("back".equals(what) && !windows.isEmpty()) {
+                View top = windows.get(windows.size() - 1);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                return true;
+            }
             for (int i = windows.size() - 1; i >= 0; i--) {
+                if (what.contains("=")) {
+                    EditText field = findHint(windows.get(i), what.substring(0, what.indexOf('=')));
+                    if (field != null) {
+                        field.setText(what.substring(what.indexOf('=') + 1));
+                        return true;
+                    }
+                    continue;
+                }
                 if ("swipe".equals(what)) {
                     ViewPager2 pager = find(windows.get(i), ViewPager2.class);
                     if (pager != null && pager.getAdapter() != null && pager.getAdapter().getItemCount() > 1) {
@@ -249,34 +313,29 @@ public class StartApp {
         }
 
         private static View findText(View view, String text) {
+            return first(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                    || text.contentEquals(String.valueOf(v.getContentDescription())));
+        }
+
+        private static EditText findHint(View view, String hint) {
+            return (EditText) first(view, v -> v instanceof EditText && hint.contentEquals(String.valueOf(((EditText) v).getHint())));
+        }
+
+        private static <T extends View> T find(View view, Class<T> type) {
+            return type.cast(first(view, type::isInstance));
+        }
+
+        /** The first visible view, depth first, that matches. */
+        private static View first(View view, Predicate<View> match) {
             if (!view.isShown()) {
                 return null;
             }
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                    || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            if (match.test(view)) {
                 return view;
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    View found = findText(((ViewGroup) view).getChildAt(i), text);
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
-            return null;
-        }
-
-        private static <T extends View> T find(View view, Class<T> type) {
-            if (!view.isShown()) {
-                return null;
-            }
-            if (type.isInstance(view)) {
-                return type.cast(view);
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    T found = find(((ViewGroup) view).getChildAt(i), type);
+                    View found = first(((ViewGroup) view).getChildAt(i), match);
                     if (found != null) {
                         return found;
                     }

@@ -1,4 +1,4 @@
-package com.ixvera.eggwood.mine.audition;
+package com.ixvera.eggwood;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
