@@ -198,7 +198,7 @@ public abstract class AppTestCase {
      * Singletons that outlive a test, since Robolectric keeps the classes across tests while each test has a new
      * Application and data folder: ARouter, EventBus, AccountManger, the floating player, the screen stack and
      * utilcode's Application and SharedPreferences cache, ButterKnife's click debounce, the player and its service,
- * the audio recorder.
+     * the audio recorder.
      */
     private static void resetStatics() throws Exception {
         setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
