@@ -13,6 +13,7 @@ import com.ixvera.eggwood.base.bean.UserInfo;
 import com.ixvera.eggwood.base.floatingview.FloatingView;
 import com.ixvera.eggwood.base.manager.AccountManger;
 import com.ixvera.eggwood.base.utils.CommonConfig;
+import com.ixvera.network.noHttp.CallServer;
 import com.ixvera.stub.ApiServer;
 import com.ixvera.stub.Store;
 
@@ -198,7 +199,7 @@ public abstract class AppTestCase {
      * Singletons that outlive a test, since Robolectric keeps the classes across tests while each test has a new
      * Application and data folder: ARouter, EventBus, AccountManger, the floating player, the screen stack and
      * utilcode's Application and SharedPreferences cache, ButterKnife's click debounce, the player and its service,
-     * the audio recorder.
+     * the audio recorder, and the requests still in flight (their answers would land in this test).
      */
     private static void resetStatics() throws Exception {
         setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
@@ -219,6 +220,14 @@ public abstract class AppTestCase {
         setStatic("com.ixvera.eggwood.base.utils.BgMediaUtil", "mInstance", null);
         setStatic("com.ixvera.eggwood.Mp3Service", "mInstance", null);
         AudioRecorder.getInstance().release(null, false);
+        Field pending = CallServer.class.getDeclaredField("pending");
+        pending.setAccessible(true);
+        Map<?, ?> signs = (Map<?, ?>) pending.get(CallServer.getRequestInstance());
+        synchronized (signs) {
+            for (Object sign : new ArrayList<>(signs.keySet())) {
+                CallServer.getRequestInstance().cancelBySign(sign);
+            }
+        }
     }
 
     private static void setStatic(String className, String field, Object value) throws Exception {
