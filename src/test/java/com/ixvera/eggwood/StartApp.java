@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -272,8 +273,9 @@ public class StartApp {
         }
 
         /**
-         * Taps the top-most visible view showing the text (or its clickable parent), types into the field showing
-         * the hint ({@code hint=text}) or presses back on the top window; false while none shows.
+         * Taps the top-most visible view showing the text (a check box or radio button itself, else the view or its
+         * nearest parent with a click listener), types into the field showing the hint ({@code hint=text}) or presses
+         * back on the top window; false while none shows.
          */
         private boolean tap(String what) {
             List<View> windows = windows();
@@ -302,7 +304,7 @@ public class StartApp {
                 }
                 View view = findText(windows.get(i), what);
                 if (view != null) {
-                    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                    while (!view.hasOnClickListeners() && !(view instanceof Checkable) && view.getParent() instanceof View) {
                         view = (View) view.getParent();
                     }
                     view.performClick();
