@@ -32,7 +32,7 @@ public class Call {
     public final Map<String, String> params = new HashMap<>();
     public final List<Upload> uploads = new ArrayList<>();
     /** The envelope's msg on success; a handler that has a message of its own sets it. */
-    public String msg = "success";
+    public String msg = "操作成功";
     private final String token;
 
     Call(ApiServer server, HttpExchange ex, String path) throws IOException {
