@@ -46,8 +46,9 @@ public class BroadcastTest extends AppTestCase {
         RecyclerView mine = broadcast.findViewById(R.id.rcv_broad_mine);
         RecyclerView paid = broadcast.findViewById(R.id.rcv_need_buy);
         waitFor(() -> size(mine) == 1 && size(paid) == 5);
-        assertTrue(texts(broadcast.findViewById(R.id.srl_refresh)).containsAll(Arrays.asList(
-                "我的追番", "星河旧梦", "限时优惠", "长夜将明", "18鸡蛋", "30鸡蛋", "付费精品", "雾城疑案", "猜你喜欢")));
+        List<String> expected = Arrays.asList(
+                "我的追番", "星河旧梦", "限时优惠", "长夜将明", "18鸡蛋", "30鸡蛋", "付费精品", "雾城疑案", "猜你喜欢");
+        waitFor(() -> texts(broadcast.findViewById(R.id.srl_refresh)).containsAll(expected));
 
         click(broadcast.findViewById(R.id.tv_my_chase));
         Intent chase = next();

@@ -232,6 +232,7 @@ public class EpisodeDetailActivityTest extends AppTestCase {
         waitForTitle(player, "云深不知处  第2集");
         waitFor(() -> Store.find(server.store.list("play_history"), "series_no", "S301") != null);
         assertEquals("4", Store.find(server.store.list("play_history"), "series_no", "S301").getString("play_time"));
+        waitFor(() -> Store.find(server.store.list("listen_times"), "series_no", "S301") != null);
         assertEquals("4", Store.find(server.store.list("listen_times"), "series_no", "S301").getString("time"));
         // back on that episode, the resume bar offers the position
         click(player.findViewById(R.id.ll_play_previous));
