@@ -199,7 +199,8 @@ public abstract class AppTestCase {
      * Singletons that outlive a test, since Robolectric keeps the classes across tests while each test has a new
      * Application and data folder: ARouter, EventBus, AccountManger, the floating player, the screen stack and
      * utilcode's Application and SharedPreferences cache, ButterKnife's click debounce, the player and its service,
-     * the audio recorder, and the requests still in flight (their answers would land in this test).
+     * the audio recorder, the downloader's listeners (a test's download list would toast the next test's downloads),
+     * and the requests still in flight (their answers would land in this test).
      */
     private static void resetStatics() throws Exception {
         setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
@@ -220,6 +221,8 @@ public abstract class AppTestCase {
         setStatic("com.ixvera.eggwood.base.utils.BgMediaUtil", "mInstance", null);
         setStatic("com.ixvera.eggwood.Mp3Service", "mInstance", null);
         AudioRecorder.getInstance().release(null, false);
+        clearAriaMap("com.arialyy.aria.core.scheduler.TaskSchedulers", "mObservers");
+        clearAriaMap("com.arialyy.aria.core.AriaManager", "mReceivers");
         Field pending = CallServer.class.getDeclaredField("pending");
         pending.setAccessible(true);
         Map<?, ?> signs = (Map<?, ?>) pending.get(CallServer.getRequestInstance());
@@ -227,6 +230,18 @@ public abstract class AppTestCase {
             for (Object sign : new ArrayList<>(signs.keySet())) {
                 CallServer.getRequestInstance().cancelBySign(sign);
             }
+        }
+    }
+
+    /** Empties a map of the downloader's singleton, where it keeps the screens it calls back, if it has one yet. */
+    private static void clearAriaMap(String className, String field) throws Exception {
+        Field instance = Class.forName(className).getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        Object aria = instance.get(null);
+        if (aria != null) {
+            Field map = aria.getClass().getDeclaredField(field);
+            map.setAccessible(true);
+            ((Map<?, ?>) map.get(aria)).clear();
         }
     }
 

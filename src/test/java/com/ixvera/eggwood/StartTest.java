@@ -76,7 +76,9 @@ public class StartTest extends AppTestCase {
 
         TextView timer = splash.findViewById(R.id.tv_ad_timer);
         waitFor(() -> timer.getText().toString().contains("3秒"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // read halfway between ticks: each tick's text takes a frame, and Robolectric moves the clock 15 ms for it
+        // before the next tick is posted, so a tick falls a little after each whole second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("跳过 1秒 ", timer.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         startedActivity(MainActivity.class);
