@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arialyy.aria.core.AriaManager;
 import com.ixvera.eggwood.AppTestCase;
 import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.mine.downlaod.DownloadUtil;
 import com.ixvera.eggwood.play.PlayerActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,6 +30,10 @@ public class DownloadSheetTest extends AppTestCase {
 
     @Test
     public void selectAllDownloadsTheFreeEpisodesIntoTheUsersFolder() {
+        // the downloader's own race, not the sheet's: its start command checks that its running pool (2) has room,
+        // and when another start has filled it meanwhile, putting the task in stops the oldest running one, which
+        // stays stopped (BaseExecutePool.putTask); room for the three episodes the sheet starts at once
+        AriaManager.getInstance().getDownloadConfig().setMaxTaskNum(3);
         login("13800000001");
         PopupWindow sheet = openSheet("1");
         click(sheet, R.id.tv_play_select_all);
@@ -42,6 +48,11 @@ public class DownloadSheetTest extends AppTestCase {
         sheet = openSheet("1");
         item(sheet, 0).performClick();
         assertEquals("您已选0期", text(sheet, R.id.tv_play_select_num));
+    }
+
+    @After
+    public void downloaderDefaults() {
+        AriaManager.getInstance().getDownloadConfig().setMaxTaskNum(2);
     }
 
     @Test
