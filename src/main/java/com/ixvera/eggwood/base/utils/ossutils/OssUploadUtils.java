@@ -125,7 +125,7 @@ public class OssUploadUtils {
                     path.remove(0);
                     urls.add(objectUrl);
                     try {
-                        OssUploadUtils.this.uploadOss(mActivity, path, urls, false, ossUploadDocumentsBean, ossCallBack);
+                        OssUploadUtils.this.uploadOss(mActivity, path, urls, isVideo, ossUploadDocumentsBean, ossCallBack);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
