@@ -85,7 +85,8 @@ public class CacheListFragment extends BaseFragment {
                         // are read while the row is still in the list.
                         DownloadUtil.getInstance().delDownloadInfo(
                                 mAdapter.getData().get(position).getSeriesNo(),
-                                mAdapter.getData().get(position).getEntity().getKey()
+                                mAdapter.getData().get(position).getEntity() == null ? mAdapter.getData().get(position).getUrl()
+                                        : mAdapter.getData().get(position).getEntity().getKey()
                         );
                         // Read before the removal, because afterwards this position points at the
                         // next row.
@@ -95,6 +96,9 @@ public class CacheListFragment extends BaseFragment {
                         mAdapter.notifyDataSetChanged();
                     } else if (view.getId() == R.id.iv_download) {
                         AbsEntity entity = mAdapter.getData().get(position).getEntity();
+                        if (entity == null) {
+                            return;
+                        }
                         switch (entity.getState()) {
                             // not running: start a new task or resume an existing one
                             case -1:
