@@ -164,7 +164,7 @@ public class DramaDetailsActivity extends BaseActivity {
                             // Tapping the playing item again only toggles pause. The label is
                             // chosen from the old isSelectAllBlock and the flag is flipped
                             // afterwards, so these steps must stay in this order.
-                            if (mp3Service.mPosition == mPosition) {
+                            if (mp3Service.mPosition == mPosition && mAdapter.getData().get(mPosition).getSeriesNo().equals(mp3Service.seriesNo)) {
                                 mp3Service.mPosition = mPosition;
                                 Mp3Service.isMediaPause = !Mp3Service.isMediaPause;
                                 mp3Service.isMediaPause();
@@ -250,6 +250,7 @@ public class DramaDetailsActivity extends BaseActivity {
                                     // to play-all, and show the play icon in the notification.
                                     if (mp3Service.mPosition == -1) {
                                         Mp3Service.isMediaPause = false;
+                                        mp3Service.isSelectAllBlock = false;
 
                                         BgMediaUtil.getInstance().stopMedia();
 
@@ -278,7 +279,7 @@ public class DramaDetailsActivity extends BaseActivity {
                                     downloadNum = data.getDownload_num();
                                     downloadSize = data.getDownload_size();
                                     tvDownloadNum.setText("已下载" + downloadNum + "集 共" + UtilsDownload.formatSize(downloadSize));
-                                    tvAllNum.setText("全部播放（" + downloadNum + "）");
+                                    tvAllNum.setText((mp3Service.isSelectAllBlock ? "全部停止（" : "全部播放（") + downloadNum + "）");
                                 }
                             }).show();
                         }
@@ -479,8 +480,13 @@ public class DramaDetailsActivity extends BaseActivity {
                 downloadNum = drama.getDownload_num();
                 downloadSize = drama.getDownload_size();
                 tvDownloadNum.setText("已下载" + downloadNum + "集 共" + UtilsDownload.formatSize(downloadSize));
-                tvAllNum.setText("全部播放（" + downloadNum + "）");
-                ivAllImg.setImageResource(R.mipmap.ic_play_black_icon);
+                if (mp3Service.isSelectAllBlock) {
+                    tvAllNum.setText("全部停止（" + downloadNum + "）");
+                    ivAllImg.setImageResource(R.mipmap.ic_pause_download);
+                } else {
+                    tvAllNum.setText("全部播放（" + downloadNum + "）");
+                    ivAllImg.setImageResource(R.mipmap.ic_play_black_icon);
+                }
 
 
                 // Same remapping as after a single delete. mData now holds only the kept items.
@@ -493,6 +499,7 @@ public class DramaDetailsActivity extends BaseActivity {
 
                 if (mp3Service.mPosition == -1) {
                     Mp3Service.isMediaPause = false;
+                    mp3Service.isSelectAllBlock = false;
 
                     BgMediaUtil.getInstance().stopMedia();
 
