@@ -321,7 +321,7 @@ public class EvaluationDetailsActivity extends BaseActivity {
                                         childBean.like_count--;
                                     }
                                     mAdapter.notifyDataSetChanged();
-                                } else {
+                                } else if (mCommentData != null) {
                                     if (mCommentData.is_like == 0) {
                                         mCommentData.is_like = 1;
                                         mCommentData.like_count++;
