@@ -267,7 +267,7 @@ public class RankingActivity extends BaseActivity {
 
                         if (page == 1) {
                             List<RankingBean> list = new ArrayList<>();
-                            for (int i = 0; i < data.data.getList().size(); i++) {
+                            for (int i = 0; data.data.getList() != null && i < data.data.getList().size(); i++) {
                                 // Indices 0-2 are skipped here because the podium shows them. A
                                 // page with three or fewer rows leaves the list empty.
                                 if (i > 2) {
@@ -315,7 +315,7 @@ public class RankingActivity extends BaseActivity {
                             }
                         } else {
                             List<RankingBean> list = new ArrayList<>();
-                            for (int i = 0; i < data.data.getList().size(); i++) {
+                            for (int i = 0; data.data.getList() != null && i < data.data.getList().size(); i++) {
                                 list.add(data.data.getList().get(i));
                             }
                             mAdapter.addData(list);
