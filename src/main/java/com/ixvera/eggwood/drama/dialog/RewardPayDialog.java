@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,6 +75,9 @@ public class RewardPayDialog extends BasePopup {
         if (null != mReward) {
 
             List<RewardItemBean> list = (List<RewardItemBean>) mReward.getList();
+            if (list == null) {
+                list = new ArrayList<>();
+            }
             if (list != null && list.size() > 0) {
 
                 RewardItemBean itemBean = list.get(0);
