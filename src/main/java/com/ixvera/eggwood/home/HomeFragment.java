@@ -562,6 +562,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (loadingView != null) {
+                            loadingView.setVisibility(View.GONE);
+                        }
                         // 刷新失败/加载失败
                         if (HomeFragment.this.page == 1) {
                             srlRefresh.finishRefresh(false);
