@@ -68,7 +68,7 @@ public class HomeRecentViewAdapter extends AdapterDelegate<List<IMultiBean>> {
         mHolder.tvContentName.setText("" + recentData.floor_title);
         // Floors whose title contains this phrase get a star appended to the description. All
         // other floors show the description unchanged.
-        if (recentData.floor_title.contains("热门推荐") ){
+        if (recentData.floor_title != null && recentData.floor_title.contains("热门推荐") ){
             mHolder.tvContentTitle.setText(recentData.floor_description + "🌟" );
         }else {
             mHolder.tvContentTitle.setText("" + recentData.floor_description);
