@@ -320,12 +320,15 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
                 super.onPageSelected(position);
             }
         });
-        // Replaces the listener set in initViewsAndEvents. From here on, clicks ignore href and
-        // always open the player by typeid with type 1, or the login screen when signed out.
+        // Replaces the listener set in initViewsAndEvents. From here on, a href starting with
+        // "http" opens in a web view; anything else opens the player by typeid with type 1, or the
+        // login screen when signed out.
         recommendBroadBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                if (AccountManger.getInstance().isLogin()) {
+                if (!TextUtils.isEmpty(beanList.get(position).getHref()) && beanList.get(position).getHref().startsWith("http")) {
+                    BaseGoto.toWebView(ActivityUtils.getTopActivity(), "", beanList.get(position).getHref());
+                } else if (AccountManger.getInstance().isLogin()) {
                     Bundle mBundle = new Bundle();
                     mBundle.putInt("type", 1);
                     mBundle.putString("dramaId", beanList.get(position).getTypeid() + "");
@@ -710,6 +713,7 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
 
             @Override
             public void onFail(int errorCode, String error) {
+                final int requestedPage = page;
                 if (srlRefresh != null) {
                     if (page == 1) {
                         srlRefresh.finishRefresh(false);
@@ -728,7 +732,7 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
                 if (rcvNeedBuy != null) {
                     rcvNeedBuy.setVisibility(View.GONE);
                 }
-                if (page == 1) {
+                if (requestedPage == 1) {
                     num--;
                     if(num<=0){
                         num = 4;
