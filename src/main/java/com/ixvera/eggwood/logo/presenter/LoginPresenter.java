@@ -45,8 +45,8 @@ public class LoginPresenter implements ILoginImpl {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
-                        // Only password login shows its failure to the user; code and social login
-                        // do nothing on failure.
+                        // Shows the failure to the user; code and social login do the same on
+                        // failure.
                         Log.e("TAG", "账号密码登录失败========：" + msg+":"+msg);
                         ToastUtils.show(mActivity, msg);
 
@@ -73,7 +73,7 @@ public class LoginPresenter implements ILoginImpl {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
-
+                        ToastUtils.show(mActivity, msg);
                     }
                 });
     }
@@ -105,7 +105,7 @@ public class LoginPresenter implements ILoginImpl {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
-
+                        ToastUtils.show(mActivity, msg);
                     }
                 });
     }
