@@ -58,6 +58,7 @@ public class NoticeCenterActivity extends BaseActivity {
      */
     private int page = 1;
     private int msgtype = 6;//消息类型：1系统 6评论 7点赞
+    private int requestSeq;
 
     @BindView(R.id.tv_tab_message_comment)
     TextView tvTabMessageComment;
@@ -279,6 +280,7 @@ public class NoticeCenterActivity extends BaseActivity {
      * reply arrives, not when the request was sent.
      */
     private void getRecommend() {
+        final int seq = ++requestSeq;
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl("/api/v1/6139d89602af8"))
                 .addParam("msgtype", msgtype)
@@ -288,6 +290,9 @@ public class NoticeCenterActivity extends BaseActivity {
                 .postAsync(new ICallback<MyBaseResponse<MessageDataBean>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<MessageDataBean> messageDataBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // The refresh or load-more indicator is finished even for a null body or
                         // null data, before returning, so it never stays spinning.
                         if (messageDataBean != null && messageDataBean.data != null) {
@@ -329,6 +334,9 @@ public class NoticeCenterActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // A failed load-more rolls page back so the next attempt asks for the same
                         // page. For example, page 3 fails, page goes back to 2, and the next
                         // load-more requests 3 again.
@@ -410,8 +418,8 @@ public class NoticeCenterActivity extends BaseActivity {
     }
 
     /**
-     * Deletes one message by id. Only code 1 triggers the reload of the list and badges, using the
-     * current page value, but the server message is toasted for any non-null reply.
+     * Deletes one message by id. Only code 1 triggers the reload of the list and badges, starting
+     * again from page 1, but the server message is toasted for any non-null reply.
      */
     private void getDelMsg(int message_id) {
         ProRequest.get(mActivity)
@@ -424,6 +432,7 @@ public class NoticeCenterActivity extends BaseActivity {
                             public void onSuccess(BaseResponse baseResponse) {
                                 if (baseResponse != null) {
                                     if (baseResponse.code == 1) {
+                                        page = 1;
                                         getRecommend();
                                         getMsgNum();
                                     }
