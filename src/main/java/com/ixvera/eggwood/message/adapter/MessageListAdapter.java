@@ -38,6 +38,8 @@ public class MessageListAdapter extends CommonQuickAdapter<MessageBean> {
                 helper.setText(R.id.tv_title, "" + entity.getUser_nickname());
                 helper.setText(R.id.tv_time, "" + entity.getCreate_time());
                 helper.setText(R.id.tv_comment, "赞了你的评论");
+                helper.setGone(R.id.iv_comment_child, true);
+                helper.setGone(R.id.tv_comment, false);
                 if (entity.getComment_type() == 2) {   // 图片 评论
                     helper.setGone(R.id.iv_reply, false);
                     helper.setGone(R.id.tv_reply, true);
