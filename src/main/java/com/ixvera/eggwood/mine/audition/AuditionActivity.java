@@ -185,7 +185,9 @@ public class AuditionActivity extends BaseActivity {
                     mHandler.removeCallbacks(runnable);
                     mHandler.removeCallbacks(runnable2);
                     type = 2;
-                    pauseRecord();
+                    if (AudioRecorder.getInstance().getStatus() == AudioRecorder.Status.STATUS_START) {
+                        pauseRecord();
+                    }
 
                 } else if (type == 2) {
                     timeThree = 3;
@@ -577,7 +579,19 @@ public class AuditionActivity extends BaseActivity {
             e.printStackTrace();
         }
         // Relies on getossInfos having already filled ossUpIfosBean. Both requests start in
-        // initViewsAndEvents and nothing here waits for it.
+        // initViewsAndEvents and nothing here waits for it; without it the upload ends here.
+        if (ossUpIfosBean == null) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (loadingView != null) {
+                        loadingView.setVisibility(View.GONE);
+                    }
+                    toast("上传失败");
+                }
+            });
+            return;
+        }
         String domain = ossUpIfosBean.getBucket()+"."+ossUpIfosBean.getEndpoint();
 
         String url = ossKey.replace("https://" + domain, ossUpIfosBean.getDomain());
@@ -596,7 +610,10 @@ public class AuditionActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
+                    toast("上传失败");
+                }
             }
         });
     }
@@ -752,10 +769,13 @@ public class AuditionActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Only a running recording is paused here. type keeps its value, so the button still
-        // treats the session as recording.
+        // Only a running recording is paused here. The screen is then moved to its paused state,
+        // so the next tap on the button continues the recording.
         if (AudioRecorder.getInstance().getStatus() == AudioRecorder.Status.STATUS_START) {
             AudioRecorder.getInstance().pauseRecord();
+        }
+        if (isPlay == 0 && type == 1) {
+            onClick(ivAudition);
         }
     }
 
