@@ -396,9 +396,11 @@ public class DownloadUtil {
                 if (isSimpleDownload(entity.getEntity())) {
                     DownloadEntity finalEntity = (DownloadEntity) entity.getEntity();
                     key = finalEntity.getFileName();
-                } else {
+                } else if (entity.getEntity() != null) {
                     DownloadGroupEntity finalEntity = (DownloadGroupEntity) entity.getEntity();
                     key = finalEntity.getAlias();
+                } else {
+                    key = substring(entity.getSeriesNo(), entity.getUrl());
                 }
                 mData.put(key, entity);
             }
