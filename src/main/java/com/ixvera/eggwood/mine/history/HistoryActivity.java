@@ -32,7 +32,7 @@ public class HistoryActivity extends BaseActivity {
         initTitle("历史记录");
         mAdapter = new HistoryListAdapter();
         // Set before the adapter is attached, so the first bind already uses this mode.
-        mAdapter.setSelectMode(true);
+        mAdapter.setSelectMode(false);
         rcvHistory.setLayoutManager(new LinearLayoutManager(this));
         ListItemDecoration decoration = new ListItemDecoration(this, LinearLayoutManager.VERTICAL);
         // Divider comes from a drawable resource; getDrawable(int) needs API 21 or higher.
