@@ -106,6 +106,9 @@ public class LikePlayFragment extends BaseFragment {
         this.change = change;
     }
 
+    public LikePlayFragment() {
+    }
+
     /**
      * The null check covers calls made while views are unbound. autoRefresh reaches the listener's
      * onRefresh, which resets page to 1.
@@ -450,6 +453,7 @@ public class LikePlayFragment extends BaseFragment {
             if (TextUtils.equals(bean.getDramaId(), String.valueOf(data.getDrama_id()))) {
                 // One match is enough; the loop returns at once so a single event triggers one
                 // reload.
+                page = 1;
                 getCollection(change, sort);
                 return;
             }
