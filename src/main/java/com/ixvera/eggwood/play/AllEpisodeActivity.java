@@ -438,7 +438,9 @@ public class AllEpisodeActivity extends BaseActivity {
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
                         mAdapter.getData().get(i).setSelect(false);
                     }
-                    mAdapter.getData().get(event.getPage()).setSelect(true);
+                    if (event.getPage() < mAdapter.getData().size()) {
+                        mAdapter.getData().get(event.getPage()).setSelect(true);
+                    }
                     mAdapter.notifyDataSetChanged();
                     break;
 
