@@ -223,6 +223,8 @@ public class BarrageView extends RelativeLayout {
         // the bean stays at the head of the queue.
         if (barrageBean.type == VIEW_TYPE_IMAGE && randomTopMargin > (validHeightSpace - ScreenUtils.dip2px(getContext(), 120))) {
             existMarginValues.remove(randomTopMargin);
+            existMarginValues.remove(randomTopMargin + lineMargin);
+            existMarginValues.remove(randomTopMargin + lineMargin * 2);
             return;
         }
 
