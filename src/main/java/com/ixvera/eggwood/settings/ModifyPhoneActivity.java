@@ -130,7 +130,7 @@ public class ModifyPhoneActivity extends BaseActivity {
             // The code type sent here has to match the flow used on confirm: "7" goes with
             // socialLoginRequest and "5" with modifySubmit.
             if (isBindNew) {
-                String authType = TextUtils.isEmpty(mMap.get("unionid")) ? "qq_unionid" : "wx_unionid ";
+                String authType = TextUtils.isEmpty(mMap.get("unionid")) ? "qq_unionid" : "wx_unionid";
                 getCodeRequest(phone, tv_areaCode.getText().toString().replace("+", ""), "7", authType);
             } else {
                 getCodeRequest(phone, tv_areaCode.getText().toString().replace("+", ""), "5", "");
