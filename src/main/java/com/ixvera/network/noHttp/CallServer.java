@@ -79,6 +79,9 @@ public class CallServer {
                 String body;
                 try {
                     body = response.body().string();
+                } catch (IOException e) {
+                    deliver(sign, call, () -> callback.onFail(-1, "网络连接失败：" + e.getMessage()));
+                    return;
                 } finally {
                     response.close();
                 }
