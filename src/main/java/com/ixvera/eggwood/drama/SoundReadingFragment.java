@@ -89,6 +89,9 @@ public class SoundReadingFragment extends BaseFragment {
         this.type = type;
     }
 
+    public SoundReadingFragment() {
+    }
+
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
         mMineAdapter = new ContentNameGridAdapter();

@@ -45,6 +45,9 @@ public class SoundTabFragment extends BaseFragment {
         this.id = id;
     }
 
+    public SoundTabFragment() {
+    }
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_sound_tab;

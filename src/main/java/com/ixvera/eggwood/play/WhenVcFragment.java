@@ -64,6 +64,9 @@ public class WhenVcFragment extends BaseFragment {
         this.categoryId = categoryId;
     }
 
+    public WhenVcFragment() {
+    }
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.fagment_when_vc;

@@ -66,6 +66,9 @@ public class BroadTabFragment extends BaseFragment {
         this.id = id;
     }
 
+    public BroadTabFragment() {
+    }
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.fragment_borad_tab;

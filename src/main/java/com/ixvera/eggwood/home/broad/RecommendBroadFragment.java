@@ -128,6 +128,9 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
         this.type = type;
     }
 
+    public RecommendBroadFragment() {
+    }
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.fragment_recommend_broad;

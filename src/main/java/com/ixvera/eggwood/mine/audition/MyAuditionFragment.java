@@ -47,6 +47,9 @@ public class MyAuditionFragment extends BaseFragment {
         this.type = type;
     }
 
+    public MyAuditionFragment() {
+    }
+
     @Override
     public void lazyInit(View rootView, Bundle savedInstanceState) {
 

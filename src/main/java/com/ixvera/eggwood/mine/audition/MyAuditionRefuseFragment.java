@@ -44,6 +44,9 @@ public class MyAuditionRefuseFragment extends BaseFragment {
         this.type = type;
     }
 
+    public MyAuditionRefuseFragment() {
+    }
+
     @Override
     public void lazyInit(View rootView, Bundle savedInstanceState) {
 
