@@ -77,6 +77,21 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    public void floorWithoutATitleShowsItsDescription() {
+        JSONObject floor = new JSONObject();
+        floor.put("floor_id", 6);
+        floor.put("floor_description", "没有标题的楼层");
+        floor.put("drama_ids", Arrays.asList(7));
+        server.store.list("floors").add(0, floor);
+        try {
+            RecyclerView rows = openHome().findViewById(R.id.rcv_home);
+            waitFor(() -> texts(rows).contains("没有标题的楼层"));
+        } finally {
+            server.store.list("floors").remove(floor);
+        }
+    }
+
+    @Test
     public void unreadBadgeCountsTheUsersMessagesAndTheIconOpensTheNoticeCenter() {
         login("13800000001");
         List<JSONObject> messages = new ArrayList<>();

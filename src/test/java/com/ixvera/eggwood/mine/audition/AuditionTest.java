@@ -170,6 +170,11 @@ public class AuditionTest extends AppTestCase {
         assertEquals(View.GONE, audition.findViewById(R.id.ll_submit).getVisibility());
 
         recordAndPause(audition);
+        // a second tap in the countdown to continue keeps the recording paused
+        click(audition.findViewById(R.id.iv_audition));
+        click(audition.findViewById(R.id.iv_audition));
+        assertEquals("继续录制", text(audition, R.id.tv_audition));
+        assertEquals(AudioRecorder.Status.STATUS_PAUSE, AudioRecorder.getInstance().getStatus());
         click(audition.findViewById(R.id.iv_audition));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

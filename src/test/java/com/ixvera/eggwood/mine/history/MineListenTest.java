@@ -1,22 +1,30 @@
 package com.ixvera.eggwood.mine.history;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.eggwood.AppTestCase;
 import com.ixvera.eggwood.R;
+import com.ixvera.eggwood.drama.SoundReadingActivity;
+import com.ixvera.eggwood.home.broad.BroadcastActivity;
+import com.ixvera.eggwood.mine.audition.MyAuditionActivity;
 import com.ixvera.eggwood.play.EpisodeDetailActivity;
 import com.ixvera.eggwood.play.PlayerActivity;
+import com.ixvera.eggwood.play.WhenVcActivity;
 import com.ixvera.stub.Store;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.ixvera.eggwood.mine.Screens.open;
 import static com.ixvera.eggwood.mine.Screens.row;
@@ -25,9 +33,10 @@ import static com.ixvera.eggwood.mine.Screens.tap;
 import static com.ixvera.eggwood.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Listening records: the history tab (paging, resume, edit and delete), the edit screen, the followed dramas tab. */
+/** Listening records: the history tab (paging, resume, edit and delete), the edit screen, the followed dramas tab; the tabbed screens recreated by the system. */
 public class MineListenTest extends AppTestCase {
 
     @Test
@@ -96,6 +105,20 @@ public class MineListenTest extends AppTestCase {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_unfollow));
         waitFor(() -> rows(list) == 0);
         assertNull(Store.find(server.store.list("collections"), "drama_id", 8));
+    }
+
+    @Test
+    public void tabbedScreensComeBackWhenTheSystemRecreatesThem() {
+        login("13800000001");
+        Context app = RuntimeEnvironment.getApplication();
+        for (Intent intent : new Intent[]{new Intent(app, MineListenActivity.class).putExtra("Tab_Position", 1),
+                new Intent(app, BroadcastActivity.class).putExtra("type", 1), new Intent(app, SoundReadingActivity.class).putExtra("type", 1),
+                new Intent(app, WhenVcActivity.class), new Intent(app, MyAuditionActivity.class)}) {
+            ActivityController<? extends Activity> screen = start(intent);
+            waitFor(() -> ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments().size() > 1);
+            screen.recreate();
+            assertTrue(((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments().size() > 1);
+        }
     }
 
     /** A play record of the user, as the player reports one. */
