@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Login and account (issue 6): code and password login, forgot password, the sex choice, changing and binding the
+ * Login and account: code and password login, forgot password, the sex choice, changing and binding the
  * phone, WeChat sign-in on the share stand-in, and an expired token.
  */
 public class LoginTest extends AppTestCase {

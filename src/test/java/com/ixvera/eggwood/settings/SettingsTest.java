@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The settings screen (issue 7) and the screens it opens: passwords, pages, feedback, cancelling the account.
+ * The settings screen and the screens it opens: passwords, pages, feedback, cancelling the account.
  */
 public class SettingsTest extends AppTestCase {
 
