@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity {
         } else if (SPUtils.getInstance().getBoolean(AccountManger.getInstance().getUserId() + TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd"), true)) {
             userSignin();
         }
-        // On screen on or off the notification bar is rebuilt whenever BgMediaUtil reports isBock.
+        // On screen on or off the notification bar is rebuilt whenever BgMediaUtil reports isPlaying.
         // The off path also requires the service's notification manager to exist.
         ScreenListener screenListener = new ScreenListener(this);
 
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onScreenOn() {
                 Log.e("tag", "onScreenOn: 亮屏幕");
-                if (BgMediaUtil.getInstance().isBock()){
+                if (BgMediaUtil.getInstance().isPlaying()){
                     Mp3Service.getInstance().initNotificationBar(true);
                 }
 
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onScreenOff() {
                 Log.e("tag", "onScreenOn: 锁屏");
-                if (BgMediaUtil.getInstance().isBock() && Mp3Service.getInstance().notificationManagerCompat != null) {
+                if (BgMediaUtil.getInstance().isPlaying() && Mp3Service.getInstance().notificationManagerCompat != null) {
                     Mp3Service.getInstance().initNotificationBar(true);
                 }
             }

@@ -637,7 +637,7 @@ public class Mp3Service extends Service {
                                         // neither marks, counts nor advances.
                                         if (AppApplication.mRepeatType != 2) {//单集循环
                                             //刷新选集状态
-                                            episodeListRefresh2();
+                                            markCurrentListened();
                                             mCurPlayCount++;
                                             // Episode-count timer: with closeEpisodeMax 3,
                                             // completions 1 and 2 advance, and the third stops
@@ -812,7 +812,7 @@ public class Mp3Service extends Service {
     /**
      * Marks the current episode as listened without changing the selection or posting any event.
      */
-    private void episodeListRefresh2() {
+    private void markCurrentListened() {
         for (int i = 0; i < episodeList.size(); i++) {
             if (TextUtils.equals(seriesNo, episodeList.get(i).getSeries_no())) {
                 seriesNumber = i;
@@ -856,9 +856,9 @@ public class Mp3Service extends Service {
         } else {
             requestBuilder.addParam("into_time", StringUtils.transfoms(0L));
         }
-        long maMax = StringUtils.toLong(mediaMax);
+        long totalDuration = StringUtils.toLong(mediaMax);
         requestBuilder.addParam("play_duration", StringUtils.transfoms(playTime));
-        requestBuilder.addParam("total_duration", StringUtils.transfoms(maMax));
+        requestBuilder.addParam("total_duration", StringUtils.transfoms(totalDuration));
         requestBuilder.build().postAsync(true, new ICallback<BaseResponse>() {
 
             @Override

@@ -181,19 +181,19 @@ public abstract class BaseActivity extends QuickActivity {
 
     /**
      * @param content      message
-     * @param rightContent 右边字体颜色，int 类型
+     * @param rightColor 右边字体颜色，int 类型
      * @param cancelStr    取消按钮
      * @param confirmStr   确认按钮
      * @param listener
      */
-    protected void showTwoDialog(String message, String content, int rightContent, String cancelStr, String confirmStr,
+    protected void showTwoDialog(String title, String content, int rightColor, String cancelStr, String confirmStr,
                                  IDialogListener listener) {
-        // The title row shows only when the first argument is non-empty. rightContent fills the
+        // The title row shows only when the first argument is non-empty. rightColor fills the
         // slot that the other overload fills with R.color.gray_98.
-        showTwoBtnDialog(message, content, cancelStr, confirmStr,
+        showTwoBtnDialog(title, content, cancelStr, confirmStr,
                 R.color.black, R.color.main_color, 0, 0,
-                R.color.black, rightContent,
-                !TextUtils.isEmpty(message), listener, null);
+                R.color.black, rightColor,
+                !TextUtils.isEmpty(title), listener, null);
     }
 
     /**
@@ -202,23 +202,23 @@ public abstract class BaseActivity extends QuickActivity {
      * @param confirmStr   确认按钮
      * @param listener
      */
-    protected void showTwoDialog(String message, String content, String cancelStr, String confirmStr, IDialogListener listener) {
-        showTwoBtnDialog(message, content, cancelStr, confirmStr,
+    protected void showTwoDialog(String title, String content, String cancelStr, String confirmStr, IDialogListener listener) {
+        showTwoBtnDialog(title, content, cancelStr, confirmStr,
                 R.color.black, R.color.main_color, 0, 0,
                 R.color.black, R.color.gray_98,
-                !TextUtils.isEmpty(message), listener, null);
+                !TextUtils.isEmpty(title), listener, null);
 
     }
 
     /**
      * @param title
      * @param message
-     * @param cnt
+     * @param btnText
      * @param listener
      */
-    protected void showOneDialog(String title, String message, String cnt, IOneDialogListener listener) {
+    protected void showOneDialog(String title, String message, String btnText, IOneDialogListener listener) {
         // The title row shows only when title is non-empty.
-        showOneBtnDialog(title, message, cnt,
+        showOneBtnDialog(title, message, btnText,
                 R.color.main_color, 0, 0,
                 R.color.black, !TextUtils.isEmpty(title),
                 true, listener);

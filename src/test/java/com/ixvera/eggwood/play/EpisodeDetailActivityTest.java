@@ -62,7 +62,7 @@ public class EpisodeDetailActivityTest extends AppTestCase {
     }
 
     static void waitForTitle(EpisodeDetailActivity player, String title) {
-        waitFor(() -> title.contentEquals(player.center_title.getText()) && BgMediaUtil.getInstance().isBock());
+        waitFor(() -> title.contentEquals(player.center_title.getText()) && BgMediaUtil.getInstance().isPlaying());
     }
 
     @Test
@@ -88,9 +88,9 @@ public class EpisodeDetailActivityTest extends AppTestCase {
         EpisodeDetailActivity player = play("1", "S102");
         click(player.findViewById(R.id.ll_play_play));
         assertEquals("播放", player.tvPlayPause.getText().toString());
-        assertFalse(BgMediaUtil.getInstance().isBock());
+        assertFalse(BgMediaUtil.getInstance().isPlaying());
         click(player.findViewById(R.id.ll_play_play));
-        assertTrue(BgMediaUtil.getInstance().isBock());
+        assertTrue(BgMediaUtil.getInstance().isPlaying());
         click(player.findViewById(R.id.ll_play_forward));
         assertEquals(15, BgMediaUtil.getInstance().getProgress());
         click(player.findViewById(R.id.ll_play_back));
@@ -172,7 +172,7 @@ public class EpisodeDetailActivityTest extends AppTestCase {
         waitFor(() -> shadowOf(manager).getNotification(Mp3Service.getInstance().TAG, 999) != null);
         button("pause").send();
         waitFor(() -> "播放".contentEquals(player.tvPlayPause.getText()));
-        assertFalse(BgMediaUtil.getInstance().isBock());
+        assertFalse(BgMediaUtil.getInstance().isPlaying());
         button("pause").send();
         waitFor(() -> "暂停".contentEquals(player.tvPlayPause.getText()));
         button("next").send();
@@ -247,7 +247,7 @@ public class EpisodeDetailActivityTest extends AppTestCase {
         login("13800000001");
         EpisodeDetailActivity player = play("2", "S201");
         click(player.findViewById(R.id.ll_play_next));
-        assertFalse(BgMediaUtil.getInstance().isBock());
+        assertFalse(BgMediaUtil.getInstance().isPlaying());
         assertTrue(PlayerActivityTest.shows(R.id.tv_member_price));
     }
 }

@@ -24,7 +24,7 @@ public class PasswordDialog extends CenterPopupView {
     Context mContext;
 
 
-    private PasswordView tvAddressUrl;
+    private PasswordView passwordView;
 
     /**
      * Must be called before the user confirms, because the confirm handler calls mClick without a
@@ -54,10 +54,10 @@ public class PasswordDialog extends CenterPopupView {
         TextView tvPassword = findViewById(R.id.tv_password);
         TextView tvCancel = findViewById(R.id.tv_cancel);
         TextView tvConfirm = findViewById(R.id.tv_confirm);
-        tvAddressUrl = findViewById(R.id.et_text);
-        tvAddressUrl.setFocusable(true);
-        tvAddressUrl.setFocusableInTouchMode(true);
-        tvAddressUrl.requestFocus();
+        passwordView = findViewById(R.id.et_text);
+        passwordView.setFocusable(true);
+        passwordView.setFocusableInTouchMode(true);
+        passwordView.requestFocus();
         tvCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,8 +70,8 @@ public class PasswordDialog extends CenterPopupView {
             public void onClick(View view) {
                 // Shorter or longer input leaves the dialog open and sends no callback. On success
                 // the callback runs before dismiss.
-                if (tvAddressUrl.getPassword().length() == 6) {
-                    mClick.onClickListeners(tvAddressUrl.getPassword());
+                if (passwordView.getPassword().length() == 6) {
+                    mClick.onClickListeners(passwordView.getPassword());
                     dismiss();
                 }
             }

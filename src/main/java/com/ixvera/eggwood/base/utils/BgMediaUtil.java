@@ -410,7 +410,7 @@ public class BgMediaUtil implements ITXVodPlayListener {
     /**
      * 判断是否播放
      */
-    public boolean isBock() {
+    public boolean isPlaying() {
         if (mVodPlayer != null) {
             return mVodPlayer.isPlaying();
         }

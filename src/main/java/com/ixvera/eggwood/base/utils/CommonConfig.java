@@ -14,9 +14,9 @@ public class CommonConfig {
     public static HashMap getHeaders() {
         HashMap map = new HashMap();
         map.clear();
-        String user_id = AccountManger.getInstance().getUserToken();
-        if (!StringUtils.isEmpty(user_id)) {
-            map.put("user-token", user_id);
+        String userToken = AccountManger.getInstance().getUserToken();
+        if (!StringUtils.isEmpty(userToken)) {
+            map.put("user-token", userToken);
         }
         map.put("channel", ChannelUtils.getChannelName(BaseApplication.instance));
         return map;
@@ -30,9 +30,9 @@ public class CommonConfig {
 
         HashMap<String, Object> headParams = new HashMap<>();
         headParams.clear();
-        String user_id = AccountManger.getInstance().getUserToken();
-        if (!StringUtils.isEmpty(user_id)) {
-            headParams.put("user-token", user_id);
+        String userToken = AccountManger.getInstance().getUserToken();
+        if (!StringUtils.isEmpty(userToken)) {
+            headParams.put("user-token", userToken);
         }
         headParams.put("channel", ChannelUtils.getChannelName(BaseApplication.instance));
         NetSetting.getInstance().setHeaders(headParams);

@@ -220,10 +220,10 @@ public class AuditionTest extends AppTestCase {
         assertEquals(View.VISIBLE, seek.getVisibility());
         click(play.findViewById(R.id.iv_audition));
         assertEquals("暂停", text(play, R.id.tv_audition));
-        waitFor(() -> BgMediaUtil.getInstance().isBock() && seek.getMax() == 4);
+        waitFor(() -> BgMediaUtil.getInstance().isPlaying() && seek.getMax() == 4);
         click(play.findViewById(R.id.iv_audition));
         assertEquals("播放", text(play, R.id.tv_audition));
-        assertTrue(!BgMediaUtil.getInstance().isBock());
+        assertTrue(!BgMediaUtil.getInstance().isPlaying());
         long t = SystemClock.uptimeMillis();
         float middle = seek.getWidth() / 2f;
         seek.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, middle, seek.getHeight() / 2f, 0));

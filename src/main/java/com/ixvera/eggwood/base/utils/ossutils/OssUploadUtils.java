@@ -47,9 +47,9 @@ public class OssUploadUtils {
      * part is added last because OSS form uploads ignore fields that come after the file. Results
      * and errors go to callback on OkHttp's worker thread.
      */
-    public void upload(String url, String files, OssInfoBean ossBean, Callback callback) {
+    public void upload(String url, String filePath, OssInfoBean ossBean, Callback callback) {
         OkHttpClient client = new OkHttpClient();
-        File file = new File(files);
+        File file = new File(filePath);
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("key", ossBean.getAliyunData().getKey())
                 .addFormDataPart("policy", ossBean.getAliyunData().getPolicy())
@@ -250,6 +250,6 @@ public class OssUploadUtils {
      * There is no failure callback. A failed put never calls onSuccess.
      */
     public interface OssCallBack {
-        void onSuccess(List<String> oss);
+        void onSuccess(List<String> urls);
     }
 }
