@@ -79,7 +79,7 @@ public class CacheListFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Acts only when at least 1000 ms have passed since the previous click on any row.
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     if (view.getId() == R.id.tv_del) {
                         // The stored record is deleted by series number and entity key, so both
                         // are read while the row is still in the list.
@@ -191,7 +191,7 @@ public class CacheListFragment extends BaseFragment {
     private static long lastClickTime;
 
     // true when at least MIN_CLICK_DELAY_TIME ms have passed since the previous click
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = true;
         long currentClickTime = System.currentTimeMillis();
         // lastClickTime is updated even on a rejected click. With taps at 0, 600 and 1300 ms only

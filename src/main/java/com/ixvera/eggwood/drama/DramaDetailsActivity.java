@@ -133,7 +133,7 @@ public class DramaDetailsActivity extends BaseActivity {
         rvContent.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int mPosition) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // In manage mode a row tap does nothing; selection goes through the checkbox child
                 // view.
                 if (!mAdapter.isDramaCheck()) {
@@ -141,8 +141,8 @@ public class DramaDetailsActivity extends BaseActivity {
                         // When online, the tap opens the episode page instead of local playback.
                         if (NetworkUtils.isNetWorkAvailable(mActivity)) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("dramaId", mAdapter.getData().get(mPosition).getDramaId() + "");
-                            bundle.putString("seriesNo", mAdapter.getData().get(mPosition).getSeriesNo() + "");
+                            bundle.putString("dramaId", mAdapter.getData().get(position).getDramaId() + "");
+                            bundle.putString("seriesNo", mAdapter.getData().get(position).getSeriesNo() + "");
 
                             openActivity(EpisodeDetailActivity.class, bundle);
                         } else {
@@ -164,8 +164,8 @@ public class DramaDetailsActivity extends BaseActivity {
                             // Tapping the playing item again only toggles pause. The label is
                             // chosen from the old isSelectAllBlock and the flag is flipped
                             // afterwards, so these steps must stay in this order.
-                            if (mp3Service.mPosition == mPosition && mAdapter.getData().get(mPosition).getSeriesNo().equals(mp3Service.seriesNo)) {
-                                mp3Service.mPosition = mPosition;
+                            if (mp3Service.mPosition == position && mAdapter.getData().get(position).getSeriesNo().equals(mp3Service.seriesNo)) {
+                                mp3Service.mPosition = position;
                                 Mp3Service.isMediaPause = !Mp3Service.isMediaPause;
                                 mp3Service.isMediaPause();
 
@@ -181,7 +181,7 @@ public class DramaDetailsActivity extends BaseActivity {
                                 // A different item starts playing from its own position.
                                 // Single-item play passes false to block(), while play-all passes
                                 // true.
-                                mp3Service.mPosition = mPosition;
+                                mp3Service.mPosition = position;
                                 mp3Service.isSelectAllBlock = true;
                                 tvAllNum.setText("全部停止（" + downloadNum + "）");
                                 ivAllImg.setImageResource(R.mipmap.ic_pause_download);
@@ -211,7 +211,7 @@ public class DramaDetailsActivity extends BaseActivity {
                     // dialog.
                     new DelFileDialog(mActivity, new DelFileDialog.onClick() {
                         @Override
-                        public void Recoding() {
+                        public void onConfirmDelete() {
                             new DelAllDialog(mActivity, "确定要删除所选内容吗？", new DelAllDialog.OnDelDownloadDataClick() {
                                 @Override
                                 public void delAll() {
@@ -530,19 +530,19 @@ public class DramaDetailsActivity extends BaseActivity {
      */
     @Subscribe
     public void pauseEvent(PauseEvent msg) {
-        isMediaPause();
+        syncPlayAllLabel();
     }
 
     @Subscribe
     public void playEvent(PlayEvent msg) {
-        isMediaPause();
+        syncPlayAllLabel();
     }
 
     /**
      * Only acts in download mode. A paused service means the label offers play-all, and otherwise
      * it offers stop-all.
      */
-    private void isMediaPause() {
+    private void syncPlayAllLabel() {
         if (mp3Service.isDownload) {
             if (Mp3Service.isMediaPause) {
                 mp3Service.isSelectAllBlock = false;

@@ -151,16 +151,16 @@ public class EvaluationDetailsActivity extends BaseActivity {
                 // true for ic_add_view.
                 new BarrageInputPop(this, 0, false).show(new BarrageInputPop.Back() {
                     @Override
-                    public void onBack(String comment, int type, String html) {
-                        addComment(comment, html, type);
+                    public void onBack(String comment, int type, String pid) {
+                        addComment(comment, pid, type);
                     }
                 }, mCommentId);
                 break;
             case R.id.ic_add_view:
                 new BarrageInputPop(this, 0, true).show(new BarrageInputPop.Back() {
                     @Override
-                    public void onBack(String comment, int type, String html) {
-                        addComment(comment, html, type);
+                    public void onBack(String comment, int type, String pid) {
+                        addComment(comment, pid, type);
                     }
                 }, mCommentId);
                 break;

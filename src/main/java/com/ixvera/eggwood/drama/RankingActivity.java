@@ -124,7 +124,7 @@ public class RankingActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMessage msg) {
         if (msg.getType() == 0) {
-            homeDiscount();
+            getRankingList();
         }
     }
 
@@ -171,16 +171,16 @@ public class RankingActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                homeDiscount();
+                getRankingList();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                homeDiscount();
+                getRankingList();
             }
         });
-        homeDiscount();
+        getRankingList();
     }
 
 
@@ -208,7 +208,7 @@ public class RankingActivity extends BaseActivity {
     }
 
     //排行榜
-    private void homeDiscount() {
+    private void getRankingList() {
         ProRequest.RequestBuilder builder = ProRequest
                 .get(mActivity)
                 .setUrl(RequestApi.getUrl("/api/v1/6139812b1ab58"));

@@ -51,7 +51,7 @@ public class SoundAllActivity extends BaseActivity {
     private RecyclerView rcvStubEpisode;
     private boolean isStubPull;
     private int curPos;
-    private List<EpisodeSelectBean> list2;
+    private List<EpisodeSelectBean> episodeRanges;
     private EpisodeStubAdapter mStubAdapter;
 
     @Override
@@ -93,10 +93,10 @@ public class SoundAllActivity extends BaseActivity {
 
         // This list is built in initViewsAndEvents, before any tap can inflate the stub, so
         // setTabStubData always finds it filled.
-        list2 = new ArrayList<>();
+        episodeRanges = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             EpisodeSelectBean bean = new EpisodeSelectBean();
-            list2.add(bean);
+            episodeRanges.add(bean);
         }
     }
 
@@ -120,11 +120,11 @@ public class SoundAllActivity extends BaseActivity {
     }
 
     /**
-     * Adds list2 to the picker and highlights curPos. Does nothing while the stub is not inflated.
+     * Adds episodeRanges to the picker and highlights curPos. Does nothing while the stub is not inflated.
      */
     public void setTabStubData() {
         if (mStubAdapter != null) {
-            mStubAdapter.addNewData(list2);
+            mStubAdapter.addNewData(episodeRanges);
             mStubAdapter.setSelected(curPos);
         }
     }

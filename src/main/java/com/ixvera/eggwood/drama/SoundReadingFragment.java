@@ -152,14 +152,14 @@ public class SoundReadingFragment extends BaseFragment {
         getRecommend();
     }
 
-    private void setBannerData(List<String> bean) {
+    private void setBannerData(List<String> imageUrls) {
         isVisibility = true;
         if (ClBroadBanner != null) {
             ClBroadBanner.setVisibility(View.VISIBLE);
         }
         // Images rotate every 3000 ms. The lifecycle observer ties the looping to this fragment's
         // lifecycle.
-        recommendBroadBanner.setLoopTime(3000).setAdapter(new BannerImageAdapter<String>(bean) {
+        recommendBroadBanner.setLoopTime(3000).setAdapter(new BannerImageAdapter<String>(imageUrls) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 ImageView imageView = Glide

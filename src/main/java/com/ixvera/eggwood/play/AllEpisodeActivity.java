@@ -79,7 +79,7 @@ public class AllEpisodeActivity extends BaseActivity {
 
     private boolean isStubPull;
 
-    private List<EpisodeSelectBean> list2;
+    private List<EpisodeSelectBean> episodeRanges;
     private EpisodeStubAdapter mStubAdapter;
     private RecyclerView rcvStubEpisode;
 
@@ -211,7 +211,7 @@ public class AllEpisodeActivity extends BaseActivity {
 
 
         // Runs on the first inflate, which happens when the picker is first made visible. It
-        // builds a four-column range grid and fills it at once if list2 has already loaded.
+        // builds a four-column range grid and fills it at once if episodeRanges has already loaded.
         episodeAllStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
@@ -302,13 +302,13 @@ public class AllEpisodeActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing until both the stub has been inflated and list2 has loaded, whichever comes
+     * Does nothing until both the stub has been inflated and episodeRanges has loaded, whichever comes
      * last. The saved curPos is applied only from the second fill on.
      */
     public void setTabStubData() {
         if (mStubAdapter != null) {
-            if (list2 != null) {
-                mStubAdapter.addNewData(list2);
+            if (episodeRanges != null) {
+                mStubAdapter.addNewData(episodeRanges);
                 if (isTabStub) {
                     mStubAdapter.setSelected(curPos);
                 }
@@ -344,9 +344,9 @@ public class AllEpisodeActivity extends BaseActivity {
                     }
                     double total = data.data.getPer_page() / StringUtils.toInt(data.data.getPage_total());
                     double ceil = Math.ceil(total);
-                    list2 = new ArrayList<>();
+                    episodeRanges = new ArrayList<>();
                     EpisodeSelectBean episodeSelectBean = new EpisodeSelectBean(1, data.data.getTotal());
-                    list2.add(episodeSelectBean);
+                    episodeRanges.add(episodeSelectBean);
                     mAdapter.addNewData(data.data.getData());
                 }
             }

@@ -53,7 +53,7 @@ public class DelFileDialog extends BasePopup {
             // open.
             case R.id.tv_del_fill:
                 if (onclick != null) {
-                    onclick.Recoding();
+                    onclick.onConfirmDelete();
                 }
                 dismiss();
                 break;
@@ -66,6 +66,6 @@ public class DelFileDialog extends BasePopup {
     }
 
     public interface onClick {
-        void Recoding();
+        void onConfirmDelete();
     }
 }
