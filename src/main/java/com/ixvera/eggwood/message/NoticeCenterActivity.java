@@ -97,23 +97,23 @@ public class NoticeCenterActivity extends BaseActivity {
         initTitle("通知中心");
         rcvMessage.setLayoutManager(new LinearLayoutManager(this));
         adapter();
-        // Load-more raises page before requesting, and refresh resets it to 1. getRecommend reads
+        // Load-more raises page before requesting, and refresh resets it to 1. getMessageList reads
         // page in its callback to choose which finish call to make.
         srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getRecommend();
+                getMessageList();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                getRecommend();
+                getMessageList();
             }
         });
         // First load, for the default msgtype.
-        getRecommend();
+        getMessageList();
     }
 
     @Override
@@ -146,21 +146,21 @@ public class NoticeCenterActivity extends BaseActivity {
                 page = 1;
                 msgtype = 1;
                 adapter();
-                getRecommend();
+                getMessageList();
                 break;
             case R.id.rl_message_zan:
                 setTabSelected(1);
                 page = 1;
                 msgtype = 7;
                 adapter();
-                getRecommend();
+                getMessageList();
                 break;
             case R.id.rl_message_comment:
                 setTabSelected(0);
                 page = 1;
                 msgtype = 6;
                 adapter();
-                getRecommend();
+                getMessageList();
                 break;
         }
     }
@@ -279,7 +279,7 @@ public class NoticeCenterActivity extends BaseActivity {
      * Requests one page of 15 items for msgtype. The callback reads page and msgtype when the
      * reply arrives, not when the request was sent.
      */
-    private void getRecommend() {
+    private void getMessageList() {
         final int seq = ++requestSeq;
         ProRequest.get(mActivity)
                 .setUrl(RequestApi.getUrl("/api/v1/6139d89602af8"))
@@ -433,7 +433,7 @@ public class NoticeCenterActivity extends BaseActivity {
                                 if (baseResponse != null) {
                                     if (baseResponse.code == 1) {
                                         page = 1;
-                                        getRecommend();
+                                        getMessageList();
                                         getMsgNum();
                                     }
                                     toast(baseResponse.msg);

@@ -59,7 +59,7 @@ public class BroadTabFragment extends BaseFragment {
      * Sent as the "sort" parameter. The sort buttons set it to 1 to 4, and a value of -1 would
      * leave the parameter out entirely.
      */
-    private int stor = 1;
+    private int sort = 1;
 
     public BroadTabFragment(int type, String id) {
         this.type = type;
@@ -99,7 +99,7 @@ public class BroadTabFragment extends BaseFragment {
                 // The page is advanced before the request. onFail undoes this, so a retried
                 // load-more asks for the same page again.
                 page++;
-                homeDiscount(type);
+                loadTabList(type);
             }
 
             @Override
@@ -107,19 +107,19 @@ public class BroadTabFragment extends BaseFragment {
                 // Back to page 1, so the response replaces the list instead of being appended to
                 // it.
                 page = 1;
-                homeDiscount(type);
+                loadTabList(type);
             }
         });
-        homeDiscount(type);
+        loadTabList(type);
     }
 
-    private void homeDiscount(int type) {
+    private void loadTabList(int type) {
         // The request is rebuilt on every call, so it always carries the current page, sort and
         // category id.
         ProRequest.RequestBuilder requestBuilder = ProRequest.get(mActivity).setUrl(RequestApi.getUrl("/api/v1/6135b15e6baa8"));
         requestBuilder.addParam("type", type);
-        if (stor != -1) {
-            requestBuilder.addParam("sort", stor);
+        if (sort != -1) {
+            requestBuilder.addParam("sort", sort);
         }
         requestBuilder.addParam("cat_id", id);
         requestBuilder.addParam("page", page);
@@ -199,32 +199,32 @@ public class BroadTabFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_multiple:
                 page = 1;
-                stor = 1;
-                homeDiscount(type);
+                sort = 1;
+                loadTabList(type);
                 setTabBg();
                 tvMultiple.setTextColor(Color.parseColor("#ffffff"));
                 tvMultiple.setBackgroundResource(R.drawable.shape_f6992a_4);
                 break;
             case R.id.tv_most_play:
                 page = 1;
-                stor = 2;
-                homeDiscount(type);
+                sort = 2;
+                loadTabList(type);
                 setTabBg();
                 tvMostPlay.setTextColor(Color.parseColor("#ffffff"));
                 tvMostPlay.setBackgroundResource(R.drawable.shape_f6992a_4);
                 break;
             case R.id.tv_most_comment:
                 page = 1;
-                stor = 3;
-                homeDiscount(type);
+                sort = 3;
+                loadTabList(type);
                 setTabBg();
                 tvMostComment.setTextColor(Color.parseColor("#ffffff"));
                 tvMostComment.setBackgroundResource(R.drawable.shape_f6992a_4);
                 break;
             case R.id.tv_most_update:
                 page = 1;
-                stor = 4;
-                homeDiscount(type);
+                sort = 4;
+                loadTabList(type);
                 setTabBg();
                 tvMostUpdate.setTextColor(Color.parseColor("#ffffff"));
                 tvMostUpdate.setBackgroundResource(R.drawable.shape_f6992a_4);

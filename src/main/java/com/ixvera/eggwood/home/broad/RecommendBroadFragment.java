@@ -106,7 +106,7 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
      * Page of the guess-you-like list, advanced in onLoadMore and reset in onRefresh together with
      * page.
      */
-    private int boutiquePage = 1;
+    private int guessLikePage = 1;
     /**
      * Set to true by setBannerData and by any counted section that got items. It is read and reset
      * to false when num reaches 0, so each round starts as "nothing to show".
@@ -248,7 +248,7 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
         ProRequest.get(mActivity).setUrl(RequestApi.getUrl("/api/v1/6135b15e6baa8"))
                 .addParam("is_type_recommend", 1)
                 .addParam("type", type)
-                .addParam("page", boutiquePage)
+                .addParam("page", guessLikePage)
                 .addParam("list_rows", 15)
                 .build().postAsync(new ICallback<MyBaseResponse<RecommendBean>>() {
             @Override
@@ -260,7 +260,7 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
                 }
                 // Page 1 replaces the list through addNewData, and later pages append. An empty
                 // page 1 hides the section and title instead of showing the empty view.
-                if (boutiquePage == 1) {
+                if (guessLikePage == 1) {
                     if (data == null || data.data == null || data.data.getData() == null || data.data.getData().isEmpty()) {
                         rcvBroadRecommendation.setVisibility(View.GONE);
                         rcvBroadRecommendationTitle.setVisibility(View.GONE);
@@ -379,11 +379,11 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
                 // counts towards num.
                 if (data != null && data.data != null) {
                     beanList = data.data;
-                    List<String> cotentList = new ArrayList<>();
+                    List<String> imageList = new ArrayList<>();
                     for (TopBannerBean bean : beanList) {
-                        cotentList.add(bean.getThumb());
+                        imageList.add(bean.getThumb());
                     }
-                    setBannerData(beanList, cotentList);
+                    setBannerData(beanList, imageList);
                 }
                 // This countdown block is repeated in all four counted requests, on success and on
                 // failure, so change all eight copies together. For example, if banner and my
@@ -766,7 +766,7 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
         // Load-more advances both paged lists together. Banner, my chase and discount are not
         // reloaded.
         page++;
-        boutiquePage++;
+        guessLikePage++;
         getRecommend();
         recommendation();
     }
@@ -776,7 +776,7 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
         // Both counters are reset before the five requests start, so every callback of this round
         // sees page 1 and the counted ones run the num countdown.
         page = 1;
-        boutiquePage = 1;
+        guessLikePage = 1;
         getBanner();
         recommendation();
         getCollection();
