@@ -91,7 +91,7 @@ public class AuditionActivity extends BaseActivity {
     private AuditionAdapter mAdapter;
     /**
      * Recording state. -1 means nothing is recorded yet, 0 means the first countdown is running, 1
-     * means recording (or a countdown to resume), and 2 means paused. runnable2 reads 0 versus 1
+     * means recording (or a countdown to resume), and 2 means paused. countdownRunnable reads 0 versus 1
      * to choose between starting a new file and resuming the current one.
      */
     private int type = -1;
@@ -101,14 +101,14 @@ public class AuditionActivity extends BaseActivity {
      */
     private int isPlay = 0;
     private boolean isPlays;
-    int num = 0;
+    int playTapCount = 0;
     private AuditionBean bean;
     private String playUrl;
     /**
-     * Seconds recorded. runnable adds one per second, and the start and cancel paths reset it to
+     * Seconds recorded. recordTicker adds one per second, and the start and cancel paths reset it to
      * 0.
      */
-    private int adTime = 0;
+    private int recordSeconds = 0;
     private Handler mHandler = new Handler();
     private Timer mTimer;
     private boolean isSuccess = false;
@@ -145,7 +145,7 @@ public class AuditionActivity extends BaseActivity {
         rcvAudition.setAdapter(mAdapter);
         seekbarView.setOnSeekBarChangeListener(new MySeekbar());
 
-        goPersonaDetails();
+        getArticleDetails();
         getOssInfo(mActivity);
         getossInfos();
     }
@@ -161,13 +161,13 @@ public class AuditionActivity extends BaseActivity {
                 if (type == -1) {
                     // Record only with all three permissions. Otherwise request them; the next tap
                     // checks again.
-                    if (checkAudio2()) {
-                        timeThree = 3;
-                        adTime = 0;
+                    if (checkAudioPermissions()) {
+                        countdownSeconds = 3;
+                        recordSeconds = 0;
                         type = 0;
-                        mHandler.post(runnable2);
+                        mHandler.post(countdownRunnable);
                     } else {
-                        requestAudio2Permission();
+                        requestAudioPermissions();
                     }
                 } else if (type == 1) {
                     ivAudition.setBackgroundResource(R.mipmap.ic_audition_off);
@@ -175,32 +175,32 @@ public class AuditionActivity extends BaseActivity {
                     llRecoding.setVisibility(View.VISIBLE);
                     llSubmit.setVisibility(View.VISIBLE);
                     timeLong.setVisibility(View.VISIBLE);
-                    // adTime is in seconds and the multiplication gives milliseconds; 75 s passes
+                    // recordSeconds is in seconds and the multiplication gives milliseconds; 75 s passes
                     // 75000.
-                    time.setText(StringUtils.getTime(adTime * 1000, "mm:ss") + "/");
-                    timeLong.setText(StringUtils.getTime(adTime * 1000, "mm:ss"));
+                    time.setText(StringUtils.getTime(recordSeconds * 1000, "mm:ss") + "/");
+                    timeLong.setText(StringUtils.getTime(recordSeconds * 1000, "mm:ss"));
                     tvAudition.setText("继续录制");
-                    // Stopping both runnables freezes the timer at adTime before the recorder is
+                    // Stopping both runnables freezes the timer at recordSeconds before the recorder is
                     // paused.
-                    mHandler.removeCallbacks(runnable);
-                    mHandler.removeCallbacks(runnable2);
+                    mHandler.removeCallbacks(recordTicker);
+                    mHandler.removeCallbacks(countdownRunnable);
                     type = 2;
                     if (AudioRecorder.getInstance().getStatus() == AudioRecorder.Status.STATUS_START) {
                         pauseRecord();
                     }
 
                 } else if (type == 2) {
-                    timeThree = 3;
+                    countdownSeconds = 3;
                     type = 1;
-                    mHandler.post(runnable2);
+                    mHandler.post(countdownRunnable);
                 }
             } else {
                 if (!isPlays) {
                     ivAudition.setBackgroundResource(R.mipmap.ic_audition_no);
                     tvAudition.setText("暂停");
-                    // num counts play taps. The first creates the player from playUrl and later
+                    // playTapCount counts play taps. The first creates the player from playUrl and later
                     // taps only resume it.
-                    if (num > 0) {
+                    if (playTapCount > 0) {
                         BgMediaUtil.getInstance().resumeMedia();
                     } else {
                         BgMediaUtil.getInstance().playMedia(this, 2, playUrl, new BgMediaUtil.OnMediaPrepareListener() {
@@ -251,7 +251,7 @@ public class AuditionActivity extends BaseActivity {
                             }
                         });
                     }
-                    num++;
+                    playTapCount++;
                 } else {
                     ivAudition.setBackgroundResource(R.mipmap.ic_play_video_bt);
                     tvAudition.setText("播放");
@@ -270,11 +270,11 @@ public class AuditionActivity extends BaseActivity {
                     llSubmit.setVisibility(View.GONE);
                     timeLong.setVisibility(View.GONE);
                     tvAudition.setText("去录音");
-                    timeThree = 3;
-                    adTime = 0;
+                    countdownSeconds = 3;
+                    recordSeconds = 0;
                     type = -1;
-                    mHandler.removeCallbacks(runnable);
-                    mHandler.removeCallbacks(runnable2);
+                    mHandler.removeCallbacks(recordTicker);
+                    mHandler.removeCallbacks(countdownRunnable);
                     cancelRecord();
 
                 }
@@ -290,11 +290,11 @@ public class AuditionActivity extends BaseActivity {
                     llSubmit.setVisibility(View.GONE);
                     timeLong.setVisibility(View.GONE);
                     tvAudition.setText("去录音");
-                    timeThree = 3;
-                    adTime = 0;
+                    countdownSeconds = 3;
+                    recordSeconds = 0;
                     type = -1;
-                    mHandler.removeCallbacks(runnable);
-                    mHandler.removeCallbacks(runnable2);
+                    mHandler.removeCallbacks(recordTicker);
+                    mHandler.removeCallbacks(countdownRunnable);
                     cancelRecord();
                 }
             }).show();
@@ -304,8 +304,8 @@ public class AuditionActivity extends BaseActivity {
             if (!isSuccess) {
                 type = -1;
                 stopRecord();
-                mHandler.removeCallbacks(runnable);
-                mHandler.removeCallbacks(runnable2);
+                mHandler.removeCallbacks(recordTicker);
+                mHandler.removeCallbacks(countdownRunnable);
             }
         }
     }
@@ -350,7 +350,7 @@ public class AuditionActivity extends BaseActivity {
             // before submit will merge and upload; in any other status this returns silently.
             if (AudioRecorder.getInstance().getStatus() == AudioRecorder.Status.STATUS_PAUSE) {
                 // An upload goes ahead only when the loaded article reports is_audition 0. It also
-                // needs bean, so a submit before goPersonaDetails returns does nothing.
+                // needs bean, so a submit before getArticleDetails returns does nothing.
                 if (bean != null && bean.getIs_audition() == 0) {
                     if (loadingView != null) {
                         loadingView.setVisibility(View.VISIBLE);
@@ -370,10 +370,10 @@ public class AuditionActivity extends BaseActivity {
                                         List<File> mp3Files = FileUtils.getMp3Files();
                                         if (mp3Files.size() > 0) {
                                             File file = new File(FileUtils.getFilePath("mp3"), mp3Files.get(mp3Files.size() - 1).getName());
-                                            ArrayList<String> personal = new ArrayList<>();
-                                            personal.add(file.getAbsolutePath());
-                                            if (personal.size()>0){
-                                                OssUploadUtils.getInstance().uploadOss(mActivity, personal, new ArrayList<>(), true, ossBean, new OssUploadUtils.OssCallBack() {
+                                            ArrayList<String> uploadPaths = new ArrayList<>();
+                                            uploadPaths.add(file.getAbsolutePath());
+                                            if (uploadPaths.size()>0){
+                                                OssUploadUtils.getInstance().uploadOss(mActivity, uploadPaths, new ArrayList<>(), true, ossBean, new OssUploadUtils.OssCallBack() {
                                                     @Override
                                                     public void onSuccess(List<String> objKeys) {
                                                         if (objKeys != null && objKeys.size() > 0) {
@@ -447,7 +447,7 @@ public class AuditionActivity extends BaseActivity {
 
 
     /**
-     * Same toggle as pauseRecord, called from runnable2 when resuming after the countdown.
+     * Same toggle as pauseRecord, called from countdownRunnable when resuming after the countdown.
      */
     private void startsRecord() {
         try {
@@ -474,34 +474,34 @@ public class AuditionActivity extends BaseActivity {
      * Ticks once a second while recording. It reposts itself until removeCallbacks stops it, so
      * every pause, cancel or submit path must remove it.
      */
-    Runnable runnable = new Runnable() {
+    Runnable recordTicker = new Runnable() {
         @Override
         public void run() {
-            adTime++;
+            recordSeconds++;
             if (rlRecordTime != null) {
                 rlRecordTime.setVisibility(View.VISIBLE);
             }
             if (time != null) {
-                time.setText("正在录制 " + StringUtils.getTime(adTime * 1000, "mm:ss"));
+                time.setText("正在录制 " + StringUtils.getTime(recordSeconds * 1000, "mm:ss"));
             }
-            if (runnable != null) {
-                mHandler.postDelayed(runnable, 1000);
+            if (recordTicker != null) {
+                mHandler.postDelayed(recordTicker, 1000);
             }
         }
     };
 
 
     /**
-     * Countdown before recording starts or resumes. runnable2 decrements before checking, so with
+     * Countdown before recording starts or resumes. countdownRunnable decrements before checking, so with
      * 3 it shows "2S", then "1S" a second later, and starts on the third run, about two seconds
      * after the tap. Every path that (re)starts the countdown must reset this to 3 first.
      */
-    private int timeThree = 3;
-    Runnable runnable2 = new Runnable() {
+    private int countdownSeconds = 3;
+    Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
-            timeThree--;
-            if (timeThree == 0) {
+            countdownSeconds--;
+            if (countdownSeconds == 0) {
                 rlRecordTime.setVisibility(View.VISIBLE);
                 ivAudition.setBackgroundResource(R.mipmap.ic_audition_no);
                 llRecoding.setVisibility(View.GONE);
@@ -515,12 +515,12 @@ public class AuditionActivity extends BaseActivity {
                 }
                 // Recording started, so the second counter begins and type becomes 1, which lets
                 // the next tap on the button pause.
-                mHandler.post(runnable);
+                mHandler.post(recordTicker);
                 type = 1;
                 mHandler.sendEmptyMessageDelayed(0, 1000);
             } else {
-                tvAudition.setText(timeThree + "S");
-                mHandler.postDelayed(runnable2, 1000);
+                tvAudition.setText(countdownSeconds + "S");
+                mHandler.postDelayed(countdownRunnable, 1000);
             }
         }
     };
@@ -622,12 +622,12 @@ public class AuditionActivity extends BaseActivity {
      * Uses the top activity as the request context, not this screen, and sends the recording's
      * duration as "time".
      */
-    public void fileUplad(File file, String imageId) {
+    public void fileUplad(File file, String fileId) {
         ProRequest.RequestBuilder requestBuilder = ProRequest.get(ActivityUtils.getTopActivity())
                 .setUrl(RequestApi.getUrl("/api/v1/6139a8d3a0a50"));
         requestBuilder.addParam("article_id", articleId);
         requestBuilder.addParam("time", FileUtil.getRingDuring(file.getPath()));
-        requestBuilder.addParam("audition", imageId);
+        requestBuilder.addParam("audition", fileId);
         // Last step of the upload chain: stopRecord merges, then uploads to OSS, then
         // getOssImageId registers the file, then this call attaches it to the article.
         requestBuilder.build().postAsync(new ICallback<BaseResponse>() {
@@ -689,7 +689,7 @@ public class AuditionActivity extends BaseActivity {
      * Loads the article. isPlay then decides whether the screen shows record controls or the
      * playback seekbar.
      */
-    private void goPersonaDetails() {
+    private void getArticleDetails() {
         ProRequest.RequestBuilder requestBuilder = ProRequest.get(mActivity).setUrl(RequestApi.getUrl("/api/v1/5d64a46459991"));
         requestBuilder.addParam("id", articleId);
         requestBuilder.build().postAsync(new ICallback<MyBaseResponse<AuditionBean>>() {
@@ -798,11 +798,11 @@ public class AuditionActivity extends BaseActivity {
             AudioRecorder.getInstance().release(null, true);
         }
         BgMediaUtil.getInstance().stopMedia();
-        if (mHandler != null && runnable != null) {
-            mHandler.removeCallbacks(runnable);
+        if (mHandler != null && recordTicker != null) {
+            mHandler.removeCallbacks(recordTicker);
         }
-        if (runnable2 != null) {
-            mHandler.removeCallbacks(runnable2);
+        if (countdownRunnable != null) {
+            mHandler.removeCallbacks(countdownRunnable);
         }
 
         if (mTimer != null) {
@@ -817,7 +817,7 @@ public class AuditionActivity extends BaseActivity {
     /**
      * Below API 23 permissions are granted at install time, so this returns true without checking.
      */
-    private boolean checkAudio2() {
+    private boolean checkAudioPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int readPer = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             int recordPer = checkSelfPermission(Manifest.permission.RECORD_AUDIO);
@@ -834,8 +834,8 @@ public class AuditionActivity extends BaseActivity {
     /**
      * 请求权限
      */
-    private void requestAudio2Permission() {
-        if (!checkAudio2()) {
+    private void requestAudioPermissions() {
+        if (!checkAudioPermissions()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);

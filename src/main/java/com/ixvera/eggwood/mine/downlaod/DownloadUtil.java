@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps download records in memory, keyed by substring(seriesNo, url). After every change it
+ * Keeps download records in memory, keyed by storageKey(seriesNo, url). After every change it
  * writes the whole map as JSON to SPUtils under "<user_id>_xd_user_download".
  */
 public class DownloadUtil {
@@ -70,7 +70,7 @@ public class DownloadUtil {
             List<DownloadData> downloadAll1 = getDownloadAll((String) dramaId, true);
             for (int i = 0; i < downloadAll1.size(); i++) {
                 // 获取并更新数据
-                map.put(substring(downloadAll1.get(i).getSeriesNo(), downloadAll1.get(i).getUrl()), downloadAll1.get(i));
+                map.put(storageKey(downloadAll1.get(i).getSeriesNo(), downloadAll1.get(i).getUrl()), downloadAll1.get(i));
 
             }
         }
@@ -105,14 +105,14 @@ public class DownloadUtil {
             mData = new HashMap<>();
         }
         // 判断是否有相同信息
-        if (mData.containsKey(substring(info.getSeriesNo(), info.getUrl()))) {
+        if (mData.containsKey(storageKey(info.getSeriesNo(), info.getUrl()))) {
             // 获取并更新数据
 
-            mData.remove(substring(info.getSeriesNo(), info.getUrl()));
+            mData.remove(storageKey(info.getSeriesNo(), info.getUrl()));
         }
         // Replaces any record with the same key. The key is empty when url is empty or has no '/',
         // so all such records share one slot.
-        mData.put(substring(info.getSeriesNo(), info.getUrl()), info);
+        mData.put(storageKey(info.getSeriesNo(), info.getUrl()), info);
         // 更新下载信息
         DownloadBean bean = new DownloadBean();
         bean.map = mData;
@@ -135,13 +135,13 @@ public class DownloadUtil {
         }
         for (int i = 0; i < list.size(); i++) {
             // 判断是否有相同信息
-            if (mData.containsKey(substring(list.get(i).getSeriesNo(), list.get(i).getUrl()))) {
+            if (mData.containsKey(storageKey(list.get(i).getSeriesNo(), list.get(i).getUrl()))) {
                 // 获取并更新数据
 
-                mData.remove(substring(list.get(i).getSeriesNo(), list.get(i).getUrl()));
+                mData.remove(storageKey(list.get(i).getSeriesNo(), list.get(i).getUrl()));
             }
             // Later items in the list win over earlier ones that have the same key.
-            mData.put(substring(list.get(i).getSeriesNo(), list.get(i).getUrl()), list.get(i));
+            mData.put(storageKey(list.get(i).getSeriesNo(), list.get(i).getUrl()), list.get(i));
         }
 
         // 更新下载信息
@@ -387,7 +387,7 @@ public class DownloadUtil {
             if (tm == 0)
                 list1.add(info);
         }
-        // Survivors are re-keyed by file name or group alias instead of by substring(seriesNo,
+        // Survivors are re-keyed by file name or group alias instead of by storageKey(seriesNo,
         // url).
         mData = new HashMap<>();
         for (DownloadData entity : list1) {
@@ -400,7 +400,7 @@ public class DownloadUtil {
                     DownloadGroupEntity finalEntity = (DownloadGroupEntity) entity.getEntity();
                     key = finalEntity.getAlias();
                 } else {
-                    key = substring(entity.getSeriesNo(), entity.getUrl());
+                    key = storageKey(entity.getSeriesNo(), entity.getUrl());
                 }
                 mData.put(key, entity);
             }
@@ -427,9 +427,9 @@ public class DownloadUtil {
             mData = new HashMap<>();
         }
         // 判断是否有相同信息
-        if (mData.containsKey(substring(info.getSeriesNo(), info.getUrl()))) {
+        if (mData.containsKey(storageKey(info.getSeriesNo(), info.getUrl()))) {
             // 获取并更新数据
-            mData.remove(substring(info.getSeriesNo(), info.getUrl()));
+            mData.remove(storageKey(info.getSeriesNo(), info.getUrl()));
         }
         // 更新下载信息
         DownloadBean bean = new DownloadBean();
@@ -456,9 +456,9 @@ public class DownloadUtil {
             mData = new HashMap<>();
         }
         // 判断是否有相同信息
-        if (mData.containsKey(substring(info, MP3Url))) {
+        if (mData.containsKey(storageKey(info, MP3Url))) {
             // 获取并更新数据
-            mData.remove(substring(info, MP3Url));
+            mData.remove(storageKey(info, MP3Url));
         }
         // 更新下载信息
         DownloadBean bean = new DownloadBean();
@@ -484,9 +484,9 @@ public class DownloadUtil {
         }
         for (int j = 0; j < list.size(); j++) {
             // 判断是否有相同信息
-            if (mData.containsKey(substring(list.get(j).getSeriesNo(), list.get(j).getUrl()))) {
+            if (mData.containsKey(storageKey(list.get(j).getSeriesNo(), list.get(j).getUrl()))) {
                 // 获取并更新数据
-                mData.remove(substring(list.get(j).getSeriesNo(), list.get(j).getUrl()));
+                mData.remove(storageKey(list.get(j).getSeriesNo(), list.get(j).getUrl()));
             }
         }
 
@@ -520,9 +520,9 @@ public class DownloadUtil {
         for (int j = 0; j < list.size(); j++) {
             // 判断是否有相同信息
             if (list.get(j).getDramaId().equals(info)) {
-                if (mData.containsKey(substring(list.get(j).getSeriesNo(), list.get(j).getUrl()))) {
+                if (mData.containsKey(storageKey(list.get(j).getSeriesNo(), list.get(j).getUrl()))) {
                     // 获取并更新数据
-                    mData.remove(substring(list.get(j).getSeriesNo(), list.get(j).getUrl()));
+                    mData.remove(storageKey(list.get(j).getSeriesNo(), list.get(j).getUrl()));
                 }
             }
 
@@ -569,7 +569,7 @@ public class DownloadUtil {
             return false;
         }
         // 判断是否有相同信息
-        if (mData.containsKey(substring(info.getSeriesNo(), info.getUrl()))) {
+        if (mData.containsKey(storageKey(info.getSeriesNo(), info.getUrl()))) {
             return true;
         }
         return false;
@@ -580,9 +580,9 @@ public class DownloadUtil {
     }
 
     // 由集数和文件路径生成存储用的key
-    private String substring(String seriesNo, String url) {
+    private String storageKey(String seriesNo, String url) {
         // Example: if getMp3Path returns "/b.mp3" and seriesNo is "3", the key is "3b.mp3".
-        // getMp3Path must return at least one character, or substring(1, …) throws.
+        // getMp3Path must return at least one character, or storageKey(1, …) throws.
         String result = "";
         if (!TextUtils.isEmpty(url) && url.contains("/")) {
             String mp3Path = UtilsDownload.getMp3Path(url);

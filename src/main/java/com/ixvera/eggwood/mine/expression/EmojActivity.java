@@ -171,7 +171,7 @@ public class EmojActivity extends BaseActivity {
                 if (StringUtils.isEmpty(emoj_ids)) {
                     toast("请选择");
                 } else {
-                    getDelHistory(emoj_ids);
+                    delEmoj(emoj_ids);
                 }
                 break;
         }
@@ -240,7 +240,7 @@ public class EmojActivity extends BaseActivity {
     }
 
     // 删除表情包
-    private void getDelHistory(String emoj_ids) {
+    private void delEmoj(String emoj_ids) {
         ProRequest.get(mActivity).setUrl(RequestApi.getUrl("/api/v1/6139d2f091820")).addParam("emoj_ids", emoj_ids).build().postAsync(new ICallback<BaseResponse>() {
 
             @Override

@@ -126,11 +126,11 @@ public class MemberUpPayActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         initTitle("立即支付");
-        initRgGender();
+        initPayTypeListener();
         goOrderDetails();
     }
 
-    private void initRgGender() {
+    private void initPayTypeListener() {
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

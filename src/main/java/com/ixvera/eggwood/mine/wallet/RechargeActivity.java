@@ -96,7 +96,7 @@ public class RechargeActivity extends BaseActivity {
         rightTitle.setVisibility(View.VISIBLE);
         rightTitle.setText("交易记录");
         rightTitle.setTextColor(Color.parseColor("#333333"));
-        initRgGender();
+        initPayTypeListener();
         rcvRecharge.setLayoutManager(new GridLayoutManager(this, 3));
         rechargeAdapter = new RechargeAdapter();
         rechargeAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -206,7 +206,7 @@ public class RechargeActivity extends BaseActivity {
     };
 
 
-    private void initRgGender() {
+    private void initPayTypeListener() {
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
