@@ -227,7 +227,7 @@ public class PlayDownLoadPop extends BasePopup {
                                         downloadData.setDramaPath(dramaPath);
                                         downloadData.setSeriesid(bean.getSeries_number());
                                         downloadData.setUrl(bean.getSeries_url());
-                                        downloadData.setPath(UtilsDownload.PATH_CHALLENGE_VIDEO);
+                                        downloadData.setPath(UtilsDownload.PATH_MP3);
                                         downloadData.setName(bean.getSeries_title() + "");
                                         downloadData.setAuthor(author);
                                         downloadData.setUserId(AccountManger.getInstance().getSpUserInfo().getUser_id()+"");

@@ -241,7 +241,7 @@ public class EpisodeDetailActivity extends BaseActivity {
      * Comment page number, starting at 1. Load-more increments it before the request, and a failed
      * or empty-body response decrements it again so the same page is retried.
      */
-    private int getCommentNumber = 1;
+    private int commentPage = 1;
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
     @BindView(R.id.tv_go_time)
@@ -638,7 +638,7 @@ public class EpisodeDetailActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request. getCommentList rolls it back on
                 // failure.
-                getCommentNumber += 1;
+                commentPage += 1;
                 getCommentList();
             }
         });
@@ -945,7 +945,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                         autoSaveDownloadData.setDramaPath(mp3Service.bean.getThumb());
                         autoSaveDownloadData.setSeriesid(mp3Service.seriesNumber);
                         autoSaveDownloadData.setUrl(mp3Service.episdeBean.getSeries_url());
-                        autoSaveDownloadData.setPath(UtilsDownload.PATH_CHALLENGE_VIDEO);
+                        autoSaveDownloadData.setPath(UtilsDownload.PATH_MP3);
                         autoSaveDownloadData.setName(mp3Service.episdeBean.getSeries_title() + "");
                         autoSaveDownloadData.setAuthor(mp3Service.bean.getAuthor());
                         autoSaveDownloadData.setUserId(AccountManger.getInstance().getSpUserInfo().getUser_id() + "");
@@ -1258,7 +1258,7 @@ public class EpisodeDetailActivity extends BaseActivity {
      * Back to page 1 so the next response replaces the list instead of appending to it.
      */
     public void refreshCommentData() {
-        getCommentNumber = 1;
+        commentPage = 1;
         getCommentList();
     }
 
@@ -1558,7 +1558,7 @@ public class EpisodeDetailActivity extends BaseActivity {
      * Marks the current episode as listened and posts EventMessage type 4 with its index and
      * series number. It runs when an episode finishes, before advancing.
      */
-    private void episodeListRefresh2() {
+    private void markCurrentEpisodeListened() {
         for (int i = 0; i < mp3Service.episodeList.size(); i++) {
             if (TextUtils.equals(mp3Service.seriesNo, mp3Service.episodeList.get(i).getSeries_no())) {
                 mp3Service.seriesNumber = i;
@@ -1769,7 +1769,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                                     if (AppApplication.mRepeatType == 2) {//单曲
 
                                     } else if (AppApplication.mRepeatType == 1) {//顺序
-                                        episodeListRefresh2();
+                                        markCurrentEpisodeListened();
                                         mp3Service.mCurPlayCount++;
                                         // With the sleep timer on, a time-based stop
                                         // (closeEpisodeMax < 0) just advances. An episode count is
@@ -1808,7 +1808,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                                             goNextSeries();
                                         }
                                     } else if (AppApplication.mRepeatType == 0) {//循环
-                                        episodeListRefresh2();
+                                        markCurrentEpisodeListened();
                                         mp3Service.mCurPlayCount++;
                                         if (Mp3Service.isCloseTimer) {
                                             if (Mp3Service.closeEpisodeMax < 0) {
@@ -1908,7 +1908,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                                         if (AppApplication.mRepeatType == 2) {//单曲
 
                                         } else if (AppApplication.mRepeatType == 1) {//顺序
-                                            episodeListRefresh2();
+                                            markCurrentEpisodeListened();
                                             mp3Service.mCurPlayCount++;
                                             if (Mp3Service.isCloseTimer) {
                                                 if (Mp3Service.closeEpisodeMax < 0) {
@@ -1942,7 +1942,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                                                 goNextSeries();
                                             }
                                         } else if (AppApplication.mRepeatType == 0) {//循环
-                                            episodeListRefresh2();
+                                            markCurrentEpisodeListened();
                                             mp3Service.mCurPlayCount++;
                                             if (Mp3Service.isCloseTimer) {
                                                 if (Mp3Service.closeEpisodeMax < 0) {
@@ -2283,7 +2283,7 @@ public class EpisodeDetailActivity extends BaseActivity {
     public void getCommentList() {
         ProRequest.get(this).setUrl(RequestApi.getUrl("/api/v1/6138761adea80"))
                 .addParam("series_no", mp3Service.seriesNo)
-                .addParam("page", getCommentNumber)
+                .addParam("page", commentPage)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<CommentListData>>() {
                     @Override
@@ -2293,7 +2293,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                         }
                         srlRefresh.finishLoadMore();
                         if (data == null || data.data == null) {
-                            getCommentNumber--;
+                            commentPage--;
                             srlRefresh.finishLoadMore(false);
                             return;
                         }
@@ -2302,7 +2302,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                             srlRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             srlRefresh.finishLoadMore(true);
-                            if (getCommentNumber == 1) {
+                            if (commentPage == 1) {
                                 mCommentAdapter.addNewData(data.data.data);
                             } else {
                                 mCommentAdapter.addData(data.data.data);
@@ -2316,7 +2316,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                         if (isFinishing()) {
                             return;
                         }
-                        getCommentNumber--;
+                        commentPage--;
                         srlRefresh.finishLoadMore(false);
                     }
                 });

@@ -60,7 +60,7 @@ public class ModifyPhoneActivity extends BaseActivity {
     private boolean isBind = false;
     private String mobile;
     private Map<String, String> mMap;
-    private String id_2;
+    private String userId;
     private String[] areaCode;
     private List<AreaCodeBean> areaCodeBeans;
 
@@ -231,7 +231,7 @@ public class ModifyPhoneActivity extends BaseActivity {
     public void getCodeRequest(String phone, String prefix, String type, String auth_type) {
         ProRequest.RequestBuilder builder = ProRequest.get(this).setUrl(SettingsRequestApi.getUrl("/api/v1/5b5bdc44796e8"))
                 .addParam("mobile", phone)
-                .addParam("user_id", id_2)
+                .addParam("user_id", userId)
                 .addParam("type", type)
                 .addParam("prefix", prefix)
                 .addParam("auth_type", auth_type);

@@ -14,7 +14,7 @@ import java.util.Locale;
 public class UtilsDownload {
 
     /** Kind of the files the download records name. */
-    public static String PATH_CHALLENGE_VIDEO = "mp3";
+    public static String PATH_MP3 = "mp3";
 
     /**
      * The file of a downloaded episode: dir + "/" + seriesNo + the URL's last segment, the name
