@@ -674,8 +674,7 @@ public class Mp3Service extends Service {
                                     EpisodeConfig playerConfig = BgMediaUtil.getInstance().getPlayerConfig();
                                     if (playerConfig != null && !TextUtils.isEmpty(seriesNo)) {
                                         if (seriesNo.equals(playerConfig.seriesNo)) {
-                                            boolean aBoolean = BgMediaUtil.getInstance().isShowFloat();
-                                            if (aBoolean) {
+                                            if (BgMediaUtil.getInstance().isShowFloat()) {
                                                 BgMediaUtil.getInstance().setPlayerConfig(playerConfig);
                                             }
                                         }

@@ -69,8 +69,7 @@ public abstract class BaseFragment extends QuickFragment {
      */
     public void addTopMargin(LinearLayout view) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + 10;
-        layoutParams.topMargin = topMargin;
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + 10;
         view.setLayoutParams(layoutParams);
     }
 
@@ -78,8 +77,7 @@ public abstract class BaseFragment extends QuickFragment {
         // LinearLayout params are used here too, because the params type follows the parent, not
         // the RelativeLayout itself.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + 10;
-        layoutParams.topMargin = topMargin;
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + 10;
         view.setLayoutParams(layoutParams);
     }
 

@@ -72,8 +72,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     protected void initViewsAndEvents() {
 
 
-        this.imgBack = (ImageView) this.findViewById(R.id.img_back);
-        this.webView = (WebView) this.findViewById(R.id.web_view);
+        this.imgBack = this.findViewById(R.id.img_back);
+        this.webView = this.findViewById(R.id.web_view);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -173,7 +173,6 @@ public class LoginsActivity extends BaseActivity implements ILoginView {
             return;
         }
         ToastUtils.show(mActivity, result.msg);
-        LoginResponse.LoginData data = result.data;
     }
 
     @Override

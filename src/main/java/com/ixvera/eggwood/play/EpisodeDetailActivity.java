@@ -1285,12 +1285,9 @@ public class EpisodeDetailActivity extends BaseActivity {
         episodeBanner.setAdapter(new BannerImageAdapter<String>(imgUrls) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                // Glide's target view is the holder's ImageView, so the cast is to the same view
-                // that was loaded.
-                View view = Glide.with(holder.itemView)
+                ImageView imageView = Glide.with(holder.itemView)
                         .load(data)
                         .into(holder.imageView).getView();
-                ImageView imageView = (ImageView) view;
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }).addBannerLifecycleObserver(this);
@@ -2690,9 +2687,9 @@ public class EpisodeDetailActivity extends BaseActivity {
 
         if (StringTime > 0) {
             int mMinute = StringTime / 60;
-            houre = (long) (mMinute / 60);
-            minute = (long) (mMinute % 60);
-            second = (long) (StringTime % 60);
+            houre = mMinute / 60;
+            minute = mMinute % 60;
+            second = StringTime % 60;
 
         } else {
             houre = 0;

@@ -27,7 +27,6 @@ import com.ixvera.eggwood.mine.audition.AuditionActivity;
 import com.ixvera.eggwood.mine.audition.bean.RecordDataBean;
 import com.ixvera.eggwood.mine.user.RecordPersonalDetailsActivity;
 import com.ixvera.eggwood.play.adapter.WhenVcAdapter;
-import com.ixvera.eggwood.play.bean.WhenVcBean;
 import com.ixvera.eggwood.play.bean.WhenVcDataBean;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -163,7 +162,7 @@ public class WhenVcFragment extends BaseFragment {
                                 if (mAdapter.getData() != null && mAdapter.getData().size() > position) {
                                     // Concatenating with "" turns the id into a string whatever
                                     // its type.
-                                    bundle.putString("articleId", "" + ((WhenVcBean) mAdapter.getData().get(position)).getId());
+                                    bundle.putString("articleId", "" + mAdapter.getData().get(position).getId());
                                 }
                                 openActivity(AuditionActivity.class, bundle);
                             } else {

@@ -40,10 +40,10 @@ public class LongRestrictDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_long_dialog);
-        TextView title = (TextView) findViewById(R.id.tv_title);
-        TextView comment = (TextView) findViewById(R.id.tv_comment);
-        TextView cancel = (TextView) findViewById(R.id.tv_cancel);
-        TextView define = (TextView) findViewById(R.id.tv_define);
+        TextView title = findViewById(R.id.tv_title);
+        TextView comment = findViewById(R.id.tv_comment);
+        TextView cancel = findViewById(R.id.tv_cancel);
+        TextView define = findViewById(R.id.tv_define);
 
         // Null or empty strings leave the layout's own text in place.
         if (!TextUtils.isEmpty(Title)) {

@@ -27,7 +27,7 @@ public class EnFloatingView extends FloatingMagnetView {
     public EnFloatingView(Context context, int layout) {
         super(context, null);
         inflate(context, layout, this);
-        mIcon = (CircleImageView) findViewById(R.id.icon);
+        mIcon = findViewById(R.id.icon);
     }
 
     public void setIconImage(int resId) {

@@ -81,7 +81,7 @@ public class TopBannerViewAdapter extends AdapterDelegate<List<IMultiBean>> {
                 public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                     // into() returns a target whose view is the holder's ImageView. The scale type
                     // is set on that same view after the load is started.
-                    ImageView imageView = (ImageView) Glide.with(holder.itemView)
+                    ImageView imageView = Glide.with(holder.itemView)
                             .load(data)
                             .into(holder.imageView).getView();
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -1,7 +1,6 @@
 package com.ixvera.eggwood.home.broad;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -79,8 +78,7 @@ public class BroadTabFragment extends BaseFragment {
         rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new ContentLinearAdapter();
         ListItemDecoration build = new ListItemDecoration(getActivity(), 1);
-        Drawable drawable = getActivity().getDrawable(R.drawable.recycle_divider);
-        build.setDrawable(drawable);
+        build.setDrawable(getActivity().getDrawable(R.drawable.recycle_divider));
         rvContent.addItemDecoration(build);
         rvContent.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -15,7 +15,6 @@ import com.ixvera.eggwood.base.dialog.DelAllDialog;
 import com.ixvera.eggwood.base.http.MyBaseResponse;
 import com.ixvera.eggwood.base.utils.BgMediaUtil;
 import com.ixvera.eggwood.mine.audition.adapter.MyAuditionAdapter;
-import com.ixvera.eggwood.mine.audition.bean.MyAuditionBean;
 import com.ixvera.eggwood.mine.audition.bean.MyAuditionDataBean;
 import com.ixvera.eggwood.mine.dialog.RecodingDialog;
 import com.ixvera.network.ProRequest;
@@ -73,9 +72,9 @@ public class MyAuditionFragment extends BaseFragment {
                 BgMediaUtil.getInstance().stopMedia();
                 //跳转到试音界面
                 Bundle bundle = new Bundle();
-                bundle.putString("articleId", ((MyAuditionBean) mAdapter.getData().get(position)).getArticle_id() + "");
+                bundle.putString("articleId", mAdapter.getData().get(position).getArticle_id() + "");
                 bundle.putInt("isPlay", 1);
-                bundle.putString("playUrl", ((MyAuditionBean) mAdapter.getData().get(position)).getAudition());
+                bundle.putString("playUrl", mAdapter.getData().get(position).getAudition());
                 openActivity(AuditionActivity.class, bundle);
             }
         });
@@ -94,7 +93,7 @@ public class MyAuditionFragment extends BaseFragment {
                                 public void delAll() {
                                     // The row index is the one captured when the icon was tapped.
                                     // The id is read only when the last confirmation is tapped.
-                                    delMyAudition(((MyAuditionBean) mAdapter.getData().get(position)).getId());
+                                    delMyAudition(mAdapter.getData().get(position).getId());
                                 }
                             }
                             ).show();

@@ -77,7 +77,6 @@ public class DownloadUtil {
 
         // If nothing passes the filter, the current map is kept and saved again unchanged.
         if (map.size() > 0) {
-            mData = new HashMap<>();
             mData = map;
         }
         // 更新下载信息

@@ -19,7 +19,6 @@ import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.base.BaseActivity;
 import com.ixvera.eggwood.base.RequestApi;
 import com.ixvera.eggwood.base.http.MyBaseResponse;
-import com.ixvera.eggwood.home.bean.HomeContentBean;
 import com.ixvera.eggwood.home.bean.HomeContentDataBean;
 import com.ixvera.eggwood.mine.history.adapter.EditHistoryAdapter;
 import com.ixvera.network.ProRequest;
@@ -87,10 +86,10 @@ public class EditHistoryActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Taps toggle selection even when edit mode is off, because the listener never
                 // checks isEdit.
-                if (!((HomeContentBean) mAdapter.getData().get(position)).isSelect()) {
-                    ((HomeContentBean) mAdapter.getData().get(position)).setSelect(true);
+                if (!mAdapter.getData().get(position).isSelect()) {
+                    mAdapter.getData().get(position).setSelect(true);
                 } else {
-                    ((HomeContentBean) mAdapter.getData().get(position)).setSelect(false);
+                    mAdapter.getData().get(position).setSelect(false);
                 }
                 mAdapter.notifyItemChanged(position);
                 // Resyncs the all-check icon, so unticking one row after select-all clears it.
@@ -135,12 +134,12 @@ public class EditHistoryActivity extends BaseActivity {
                 if (mAdapter != null && mAdapter.getData() != null && mAdapter.getData().size() > 0) {
                     if (!isSelect) {
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            ((HomeContentBean) mAdapter.getData().get(i)).setSelect(true);
+                            mAdapter.getData().get(i).setSelect(true);
                         }
                         mAdapter.notifyDataSetChanged();
                     } else {
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            ((HomeContentBean) mAdapter.getData().get(i)).setSelect(false);
+                            mAdapter.getData().get(i).setSelect(false);
                         }
                         mAdapter.notifyDataSetChanged();
                     }
@@ -155,11 +154,11 @@ public class EditHistoryActivity extends BaseActivity {
                 // The first id gets no leading comma.
                 String ids = "";
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    if (((HomeContentBean) mAdapter.getData().get(i)).isSelect()) {
+                    if (mAdapter.getData().get(i).isSelect()) {
                         if (StringUtils.isEmpty(ids)) {
-                            ids = ids + ((HomeContentBean) mAdapter.getData().get(i)).getHistory_id();
+                            ids = ids + mAdapter.getData().get(i).getHistory_id();
                         } else {
-                            ids = ids + "," + ((HomeContentBean) mAdapter.getData().get(i)).getHistory_id();
+                            ids = ids + "," + mAdapter.getData().get(i).getHistory_id();
                         }
                     }
                 }

@@ -211,8 +211,7 @@ public class SettingActivity extends BaseActivity {
         //获取packagemanager的实例
         PackageManager packageManager = getPackageManager();
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     private UMAuthListener authListener = new UMAuthListener() {

@@ -228,11 +228,7 @@ public class BarrageView extends RelativeLayout {
             return;
         }
 
-        View inflate;
-
-        inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_full_chat_text, null, false);
-
-        final View view = inflate;
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_full_chat_text, null, false);
         view.setTag(randomTopMargin);
         RelativeLayout.LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 

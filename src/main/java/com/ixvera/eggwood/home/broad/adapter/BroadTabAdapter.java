@@ -30,7 +30,7 @@ public class BroadTabAdapter extends CommonQuickAdapter<TabBean> {
     @Override
     protected void convert(BaseViewHolder helper, TabBean item) {
 
-        TextView tvName = (TextView) helper.getView(R.id.tv_tab_name);
+        TextView tvName = helper.getView(R.id.tv_tab_name);
         View viewSelected = helper.getView(R.id.view_selected);
 
         tvName.setText(item.name);

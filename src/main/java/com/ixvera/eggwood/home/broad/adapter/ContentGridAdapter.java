@@ -1,7 +1,6 @@
 package com.ixvera.eggwood.home.broad.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvera.base.adapter.CommonQuickAdapter;
@@ -19,7 +18,7 @@ public class ContentGridAdapter extends CommonQuickAdapter<UnsteAdgDataBean> {
     @Override
     protected void convert(BaseViewHolder helper, UnsteAdgDataBean item) {
 
-        ImageLoader.loadNetImage(getContext(), item.getThumb(), R.mipmap.ic_default_base, (ImageView) helper.findView(R.id.riv_thumb));
+        ImageLoader.loadNetImage(getContext(), item.getThumb(), R.mipmap.ic_default_base, helper.findView(R.id.riv_thumb));
 
         helper.setText(R.id.tv_title, item.getDrama_name() + "");
         // Both prices get the same unit suffix. A null price shows as "null" followed by the

@@ -1,7 +1,6 @@
 package com.ixvera.eggwood.home.broad.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.ixvera.base.adapter.CommonQuickAdapter;
 import com.ixvera.base.imageload.ImageLoader;
@@ -20,7 +19,7 @@ public class ContentLinearAdapter extends CommonQuickAdapter<DiscountHorizonBean
     @Override
     protected void convert(BaseViewHolder helper, DiscountHorizonBean item) {
 
-        ImageLoader.loadNetImage(getContext(), item.getThumb(), R.mipmap.ic_default_base, (ImageView) helper.findView(R.id.riv_thumb));
+        ImageLoader.loadNetImage(getContext(), item.getThumb(), R.mipmap.ic_default_base, helper.findView(R.id.riv_thumb));
 
         // Appending "" means a null value shows as "null" instead of being passed as null.
         helper.setText(R.id.tv_title, item.getDrama_name() + "");

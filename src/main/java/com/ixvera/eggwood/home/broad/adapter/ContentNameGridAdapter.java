@@ -1,7 +1,6 @@
 package com.ixvera.eggwood.home.broad.adapter;
 
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.ixvera.base.adapter.CommonQuickAdapter;
 import com.ixvera.base.imageload.ImageLoader;
@@ -29,7 +28,7 @@ public class ContentNameGridAdapter extends CommonQuickAdapter<CollectionDataBea
         helper.getView(R.id.ll_root).setLayoutParams(layoutParams);
 
 
-        ImageLoader.loadNetImage(getContext(), item.getCollect_img(), R.mipmap.ic_default_base, (ImageView) helper.findView(R.id.riv_thumb));
+        ImageLoader.loadNetImage(getContext(), item.getCollect_img(), R.mipmap.ic_default_base, helper.findView(R.id.riv_thumb));
 
         helper.setText(R.id.tv_title, item.getDrama_name() + "");
     }

@@ -1,7 +1,6 @@
 package com.ixvera.eggwood.home.broad.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.ixvera.base.adapter.CommonQuickAdapter;
 import com.ixvera.base.imageload.ImageLoader;
@@ -22,7 +21,7 @@ public class RecommendAdapter extends CommonQuickAdapter<RecommendDataBean> {
     @Override
     protected void convert(BaseViewHolder helper, RecommendDataBean item) {
 
-        ImageLoader.loadNetImage(getContext(), item.getThumb(), R.mipmap.ic_default_base, (ImageView) helper.findView(R.id.riv_thumb));
+        ImageLoader.loadNetImage(getContext(), item.getThumb(), R.mipmap.ic_default_base, helper.findView(R.id.riv_thumb));
 
         helper.setText(R.id.tv_title, item.getDrama_name() + "");
         // Recommendations never show a price.
