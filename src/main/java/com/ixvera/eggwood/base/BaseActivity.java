@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -226,7 +227,7 @@ public abstract class BaseActivity extends QuickActivity {
 
 
     public void showToast(String msg) {
-        ToastUtils.showCustom(this, msg, 1);
+        ToastUtils.showCustom(this, msg, Toast.LENGTH_LONG);
     }
 
     /**

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.task.DownloadGroupTask;
 import com.arialyy.aria.core.task.DownloadTask;
@@ -101,12 +102,12 @@ public class CacheListFragment extends BaseFragment {
                         }
                         switch (entity.getState()) {
                             // not running: start a new task or resume an existing one
-                            case -1:
-                            case 0:
-                            case 2:
-                            case 3:
-                            case 5:
-                            case 6:
+                            case IEntity.STATE_OTHER:
+                            case IEntity.STATE_FAIL:
+                            case IEntity.STATE_STOP:
+                            case IEntity.STATE_WAIT:
+                            case IEntity.STATE_PRE:
+                            case IEntity.STATE_POST_PRE:
                                 // A negative id starts a new task; any other id resumes the
                                 // existing one.
                                 if (entity.getId() < 0) {
@@ -117,11 +118,11 @@ public class CacheListFragment extends BaseFragment {
                                 break;
                             // Only logs a completion message. serData already keeps state 1 out of
                             // the list.
-                            case 1:
+                            case IEntity.STATE_COMPLETE:
                                 Log.d(TAG, "任务已完成");
                                 break;
                             // running: pause it
-                            case 4:
+                            case IEntity.STATE_RUNNING:
                                 AriaUtils.getInstance().stop(mActivity, entity);
                                 break;
                             default:
@@ -146,8 +147,8 @@ public class CacheListFragment extends BaseFragment {
             for (int i = 0; i < downDataList.size(); i++) {
                 if (downDataList.get(i).getEntity() != null) {
                     // leave out entries in state 1 or 7
-                    if (downDataList.get(i).getEntity().getState() != 1
-                            && downDataList.get(i).getEntity().getState() != 7) {
+                    if (downDataList.get(i).getEntity().getState() != IEntity.STATE_COMPLETE
+                            && downDataList.get(i).getEntity().getState() != IEntity.STATE_CANCEL) {
                         list.add(downDataList.get(i));
                     }
                 } else {

@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.ixvera.base.adapter.CommonQuickAdapter;
@@ -54,28 +55,28 @@ public class CacheListAdapter extends CommonQuickAdapter<DownloadData> {
             // completed. Any other state keeps the plain name, and the icon is left as the
             // recycled view had it.
             switch (item.getEntity().getState()) {
-                case -1:
-                case 0:
-                case 3:
+                case IEntity.STATE_OTHER:
+                case IEntity.STATE_FAIL:
+                case IEntity.STATE_WAIT:
                     helper.setText(R.id.tv_del, name + ":等待中");
                     helper.setImageResource(R.id.iv_download, R.mipmap.ic_cache_download);
                     helper.setVisible(R.id.iv_download, true);
                     break;
-                case 2:
+                case IEntity.STATE_STOP:
                     helper.setText(R.id.tv_del, name + ":已暂停");
                     helper.setImageResource(R.id.iv_download, R.mipmap.ic_play_black_icon);
                     helper.setVisible(R.id.iv_download, true);
                     break;
-                case 4:
-                case 5:
-                case 6:
+                case IEntity.STATE_RUNNING:
+                case IEntity.STATE_PRE:
+                case IEntity.STATE_POST_PRE:
                     helper.setText(R.id.tv_del, name + ":下载中");
                     helper.setImageResource(R.id.iv_download, R.mipmap.ic_pause_download);
                     helper.setVisible(R.id.iv_download, true);
                     break;
                 // A completed task forces the bar to 100 regardless of the ratio computed above,
                 // and hides the action icon.
-                case 1:
+                case IEntity.STATE_COMPLETE:
                     helper.setText(R.id.tv_del, name + ":已完成");
                     helper.setImageResource(R.id.iv_download, R.mipmap.ic_cache_download);
                     helper.setVisible(R.id.iv_download, false);
@@ -108,26 +109,26 @@ public class CacheListAdapter extends CommonQuickAdapter<DownloadData> {
             ProgressBar pb = holder.getView(R.id.progress_bar);
             pb.setProgress(p);
             switch (item.getEntity().getState()) {
-                case -1:
-                case 0:
-                case 3:
+                case IEntity.STATE_OTHER:
+                case IEntity.STATE_FAIL:
+                case IEntity.STATE_WAIT:
                     holder.setText(R.id.tv_del, name + ":等待中");
                     holder.setImageResource(R.id.iv_download, R.mipmap.ic_cache_download);
                     holder.setVisible(R.id.iv_download, true);
                     break;
-                case 2:
+                case IEntity.STATE_STOP:
                     holder.setText(R.id.tv_del, name + ":已暂停");
                     holder.setImageResource(R.id.iv_download, R.mipmap.ic_play_black_icon);
                     holder.setVisible(R.id.iv_download, true);
                     break;
-                case 4:
-                case 5:
-                case 6:
+                case IEntity.STATE_RUNNING:
+                case IEntity.STATE_PRE:
+                case IEntity.STATE_POST_PRE:
                     holder.setText(R.id.tv_del, name + ":下载中");
                     holder.setImageResource(R.id.iv_download, R.mipmap.ic_pause_download);
                     holder.setVisible(R.id.iv_download, true);
                     break;
-                case 1:
+                case IEntity.STATE_COMPLETE:
                     holder.setText(R.id.tv_del, name + ":已完成");
                     holder.setImageResource(R.id.iv_download, R.mipmap.ic_cache_download);
                     holder.setVisible(R.id.iv_download, false);
@@ -174,7 +175,7 @@ public class CacheListAdapter extends CommonQuickAdapter<DownloadData> {
 
         if (m.getEntity() != null) {
             // state 7: task removed, rebuild the position index
-            if (m.getEntity().getState() == 7) {
+            if (m.getEntity().getState() == IEntity.STATE_CANCEL) {
                 getData().remove(m);
                 mPositions.clear();
                 int i = 0;

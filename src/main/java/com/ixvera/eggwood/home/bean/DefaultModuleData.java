@@ -30,7 +30,7 @@ public class DefaultModuleData implements Serializable, IMultiBean {
      */
     @Override
     public int getModuleId() {
-        return 0;
+        return DEFAULT_MODULE_ID;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class HomeRecentData implements Serializable, IMultiBean {
 
     @Override
     public int getModuleId() {
-        return 0;
+        return DEFAULT_MODULE_ID;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class TopBannerData implements Serializable, IMultiBean {
 
     @Override
     public int getModuleId() {
-        return 0;
+        return DEFAULT_MODULE_ID;
     }
 
     /**

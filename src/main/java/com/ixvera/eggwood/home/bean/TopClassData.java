@@ -15,7 +15,7 @@ public class TopClassData implements Serializable, IMultiBean {
 
     @Override
     public int getModuleId() {
-        return 0;
+        return DEFAULT_MODULE_ID;
     }
 
     @Override

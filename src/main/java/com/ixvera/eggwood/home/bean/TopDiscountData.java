@@ -23,7 +23,7 @@ public class TopDiscountData implements Serializable, IMultiBean {
 
     @Override
     public int getModuleId() {
-        return 0;
+        return DEFAULT_MODULE_ID;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class BroadTabFragment extends BaseFragment {
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
         rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new ContentLinearAdapter();
-        ListItemDecoration build = new ListItemDecoration(getActivity(), 1);
+        ListItemDecoration build = new ListItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         build.setDrawable(getActivity().getDrawable(R.drawable.recycle_divider));
         rvContent.addItemDecoration(build);
         rvContent.setAdapter(mAdapter);

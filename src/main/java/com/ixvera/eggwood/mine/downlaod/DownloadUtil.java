@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
 import com.ixvera.base.utils.SPUtils;
@@ -337,8 +338,8 @@ public class DownloadUtil {
                 if (state) {
                     // 只查出状态为1或7的数据
                     if (downloadData.get(i).getEntity() != null) {
-                        if (downloadData.get(i).getEntity().getState() == 1
-                                || downloadData.get(i).getEntity().getState() == 7) {
+                        if (downloadData.get(i).getEntity().getState() == IEntity.STATE_COMPLETE
+                                || downloadData.get(i).getEntity().getState() == IEntity.STATE_CANCEL) {
                             list.add(downloadData.get(i));
                         }
                     } else {

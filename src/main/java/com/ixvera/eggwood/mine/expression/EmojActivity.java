@@ -105,7 +105,7 @@ public class EmojActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({2131231646, 2131231640, 2131231335, 2131231938})
+    @OnClick({R.id.rl_back, R.id.right_title, R.id.ll_all_check, R.id.tv_define})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:

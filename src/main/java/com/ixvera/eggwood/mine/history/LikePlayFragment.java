@@ -132,7 +132,7 @@ public class LikePlayFragment extends BaseFragment {
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
         mAdapter = new MineLikeListAdapter(true);
         rcvLike.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ListItemDecoration dividerItemDecoration = new ListItemDecoration(getActivity(), 1);
+        ListItemDecoration dividerItemDecoration = new ListItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDrawable(getActivity().getDrawable(R.drawable.recycle_divider));
         rcvLike.addItemDecoration(dividerItemDecoration);
         rcvLike.setAdapter(mAdapter);

@@ -31,7 +31,7 @@ public class RecordListAdapter extends CommonQuickAdapter<RecordBean> {
         RecordDetailListAdapter adapter = new RecordDetailListAdapter();
         // rebinding reuses the same list view, so add the divider only once
         if (recyclerView.getItemDecorationCount() == 0) {
-            ListItemDecoration decoration = new ListItemDecoration(getContext(), 1);
+            ListItemDecoration decoration = new ListItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
             decoration.setDrawable(getContext().getDrawable(R.drawable.recycle_divider));
             recyclerView.addItemDecoration(decoration);
         }
