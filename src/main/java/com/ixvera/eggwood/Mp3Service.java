@@ -192,8 +192,8 @@ public class Mp3Service extends Service {
         // addressed by class name, so that string must match the receiver's real name.
         Intent rootIntent = new Intent("root");
         rootIntent.setComponent(new ComponentName(AppUtils.getAppPackageName(), "com.ixvera.eggwood.Mp3Receiver"));
-        PendingIntent playPendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, rootIntent, PendingIntent.FLAG_IMMUTABLE);
-        contentView.setOnClickPendingIntent(R.id.rl_root, playPendingIntent);
+        PendingIntent rootPendingIntent = PendingIntent.getBroadcast(AppApplication.mContext, 0, rootIntent, PendingIntent.FLAG_IMMUTABLE);
+        contentView.setOnClickPendingIntent(R.id.rl_root, rootPendingIntent);
 
         Intent pauseIntent = new Intent("pause");
         pauseIntent.setComponent(new ComponentName(AppUtils.getAppPackageName(), "com.ixvera.eggwood.Mp3Receiver"));
@@ -474,7 +474,7 @@ public class Mp3Service extends Service {
     }
 
     //修改Notice的文本内容
-    public void mp3ContentView(List<String> getImages, String DramaName, String Author, String SeriesTitle) {
+    public void mp3ContentView(List<String> images, String DramaName, String Author, String SeriesTitle) {
         ViewUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -491,8 +491,8 @@ public class Mp3Service extends Service {
                 }).start();
                 //加载图片
                 String image = "";
-                if (getImages != null && getImages.size() > 0) {
-                    image = getImages.get(0);
+                if (images != null && images.size() > 0) {
+                    image = images.get(0);
                 }
                 Glide.with(AppApplication.mContext).asBitmap().load(image).into(new SimpleTarget<Bitmap>() {
                     @Override

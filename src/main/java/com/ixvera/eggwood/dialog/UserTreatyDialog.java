@@ -57,7 +57,7 @@ public class UserTreatyDialog extends AlertDialog {
 
         SpannableStringBuilder builder = new SpannableStringBuilder(spannableString);
 
-        ClickableSpan span = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
@@ -70,7 +70,7 @@ public class UserTreatyDialog extends AlertDialog {
                 getConfig(9);
             }
         };
-        ClickableSpan span1 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
@@ -85,8 +85,8 @@ public class UserTreatyDialog extends AlertDialog {
         };
         // Index 36 is the first 《 and 41 is its matching 》, with an exclusive end of 42. The
         // second title runs from 43 to 48, with an exclusive end of 49.
-        builder.setSpan(span, 36, 42, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(span1, 43, 49, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(userAgreementSpan, 36, 42, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyPolicySpan, 43, 49, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod, the ClickableSpans do not receive taps.
         tv_comment.setMovementMethod(LinkMovementMethod.getInstance());

@@ -193,15 +193,15 @@ public class CacheListFragment extends BaseFragment {
 
     // true when at least MIN_CLICK_DELAY_TIME ms have passed since the previous click
     public static boolean isClickAllowed() {
-        boolean flag = true;
+        boolean tooSoon = true;
         long currentClickTime = System.currentTimeMillis();
         // lastClickTime is updated even on a rejected click. With taps at 0, 600 and 1300 ms only
         // the first is accepted, since 1300 - 600 = 700 is under the delay.
         if ((currentClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
-            flag = false;
+            tooSoon = false;
         }
         lastClickTime = currentClickTime;
-        return !flag;
+        return !tooSoon;
     }
 
     //////////////////////////////////////////// 下载的单任务回调
@@ -230,9 +230,9 @@ public class CacheListFragment extends BaseFragment {
 
     void taskCancel(DownloadTask task) {
         mAdapter.updateState(DownloadUtil.getInstance().getDownloadInfo(task.getEntity()));
-        List oList = Aria.download(this).getAllNotCompleteTask();
-        if (oList != null) {
-            ALog.d(TAG, "未完成的任务数：" + oList.size());
+        List incompleteTasks = Aria.download(this).getAllNotCompleteTask();
+        if (incompleteTasks != null) {
+            ALog.d(TAG, "未完成的任务数：" + incompleteTasks.size());
         }
     }
 

@@ -278,33 +278,33 @@ public class RankingActivity extends BaseActivity {
                             // Later pages use addData and append.
                             mAdapter.addNewData(list);
 
-                            List<RankingBean> mList = data.data.getList();
-                            if (mList != null) {
+                            List<RankingBean> rankingList = data.data.getList();
+                            if (rankingList != null) {
                                 // At most three slots are filled. Slots without an entry keep
                                 // whatever visibility the layout gives them.
-                                for (int i = 0; i < (mList.size() > 3 ? 3 : mList.size()); i++) {
+                                for (int i = 0; i < (rankingList.size() > 3 ? 3 : rankingList.size()); i++) {
                                     if (i == 0) {
-                                        ImageLoader.loadNetImage(mActivity, mList.get(i).getHead_img(), R.mipmap.ava_default, clOne);
-                                        tvNameOne.setText(mList.get(i).getUser_nickname());
-                                        tvNoeNum.setText(StringUtils.getChWanStr(mList.get(i).getReward_egg()) + "");
+                                        ImageLoader.loadNetImage(mActivity, rankingList.get(i).getHead_img(), R.mipmap.ava_default, clOne);
+                                        tvNameOne.setText(rankingList.get(i).getUser_nickname());
+                                        tvNoeNum.setText(StringUtils.getChWanStr(rankingList.get(i).getReward_egg()) + "");
                                         ivOneBg.setVisibility(View.VISIBLE);
                                         clOne.setVisibility(View.VISIBLE);
                                         tvNameOne.setVisibility(View.VISIBLE);
                                         ivNoeIcon.setVisibility(View.VISIBLE);
                                         tvNoeNum.setVisibility(View.VISIBLE);
                                     } else if (i == 1) {
-                                        ImageLoader.loadNetImage(mActivity, mList.get(i).getHead_img(), R.mipmap.ava_default, clTwo);
-                                        tvNameTwo.setText(mList.get(i).getUser_nickname());
-                                        tvTwoNum.setText(StringUtils.getChWanStr(mList.get(i).getReward_egg()) + "");
+                                        ImageLoader.loadNetImage(mActivity, rankingList.get(i).getHead_img(), R.mipmap.ava_default, clTwo);
+                                        tvNameTwo.setText(rankingList.get(i).getUser_nickname());
+                                        tvTwoNum.setText(StringUtils.getChWanStr(rankingList.get(i).getReward_egg()) + "");
                                         ivTwoBg.setVisibility(View.VISIBLE);
                                         clTwo.setVisibility(View.VISIBLE);
                                         tvNameTwo.setVisibility(View.VISIBLE);
                                         ivTwoIcon.setVisibility(View.VISIBLE);
                                         tvTwoNum.setVisibility(View.VISIBLE);
                                     } else if (i == 2) {
-                                        ImageLoader.loadNetImage(mActivity, mList.get(i).getHead_img(), R.mipmap.ava_default, clThree);
-                                        tvNameThree.setText(mList.get(i).getUser_nickname());
-                                        tvThreeNum.setText(StringUtils.getChWanStr(mList.get(i).getReward_egg()) + "");
+                                        ImageLoader.loadNetImage(mActivity, rankingList.get(i).getHead_img(), R.mipmap.ava_default, clThree);
+                                        tvNameThree.setText(rankingList.get(i).getUser_nickname());
+                                        tvThreeNum.setText(StringUtils.getChWanStr(rankingList.get(i).getReward_egg()) + "");
                                         ivThreeBg.setVisibility(View.VISIBLE);
                                         clThree.setVisibility(View.VISIBLE);
                                         tvNameThree.setVisibility(View.VISIBLE);

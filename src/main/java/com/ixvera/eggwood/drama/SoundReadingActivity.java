@@ -133,14 +133,14 @@ public class SoundReadingActivity extends BaseActivity {
                 .getAsync(new ICallback<MyBaseResponse<List<TabBean>>>() {
 
                     @Override
-                    public void onSuccess(MyBaseResponse<List<TabBean>> o) {
-                        if (o != null) {
-                            if (o.data != null) {
+                    public void onSuccess(MyBaseResponse<List<TabBean>> response) {
+                        if (response != null) {
+                            if (response.data != null) {
                                 list = new ArrayList<>();
                                 // The id "0" is never passed on, because index 0 always uses
                                 // SoundReadingFragment.
                                 list.add(new TabBean("推荐", "0"));
-                                for (TabBean bean : o.data) {
+                                for (TabBean bean : response.data) {
                                     list.add(bean);
                                 }
                                 initFragment();

@@ -322,22 +322,22 @@ public class HomeFragment extends BaseFragment {
                         // The success path builds nothing once the fragment is no longer attached.
                         // The failure path builds the row without this check.
                         if (isAdded() && !isDetached()) {
-                            DefaultModuleData discountData = new DefaultModuleData();
-                            discountData.updateTime = System.currentTimeMillis();
-                            discountData.list = vlist;
+                            DefaultModuleData moduleData = new DefaultModuleData();
+                            moduleData.updateTime = System.currentTimeMillis();
+                            moduleData.list = vlist;
                             if (data != null && data.data != null) {
-                                discountData.title = data.data;
+                                moduleData.title = data.data;
                             }
-                            mMultiTypeAdapter.notifySingleWrapperData(discountData);
+                            mMultiTypeAdapter.notifySingleWrapperData(moduleData);
                         }
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
-                        DefaultModuleData discountData = new DefaultModuleData();
-                        discountData.updateTime = System.currentTimeMillis();
-                        discountData.list = vlist;
-                        mMultiTypeAdapter.notifySingleWrapperData(discountData);
+                        DefaultModuleData moduleData = new DefaultModuleData();
+                        moduleData.updateTime = System.currentTimeMillis();
+                        moduleData.list = vlist;
+                        mMultiTypeAdapter.notifySingleWrapperData(moduleData);
 
                     }
                 });
@@ -352,14 +352,14 @@ public class HomeFragment extends BaseFragment {
     public void buildContentData(int type, HomeLoorRBean beans, int index) {
         // index must be below beans.getData().size(), which the caller checks first. The row type
         // comes from the caller, not from the floor data.
-        HomeRecentData topDiscountData = new HomeRecentData(type);
-        topDiscountData.updateTime = System.currentTimeMillis();
-        topDiscountData.floor_id = beans.getData().get(index).getFloor_id();
-        topDiscountData.floor_title = beans.getData().get(index).getFloor_title();
-        topDiscountData.floor_description = beans.getData().get(index).getFloor_description();
-        topDiscountData.count = beans.getData().get(index).getCount();
-        topDiscountData.list = beans.getData().get(index).getList();
-        mMultiTypeAdapter.notifySingleWrapperData(topDiscountData);
+        HomeRecentData floorData = new HomeRecentData(type);
+        floorData.updateTime = System.currentTimeMillis();
+        floorData.floor_id = beans.getData().get(index).getFloor_id();
+        floorData.floor_title = beans.getData().get(index).getFloor_title();
+        floorData.floor_description = beans.getData().get(index).getFloor_description();
+        floorData.count = beans.getData().get(index).getCount();
+        floorData.list = beans.getData().get(index).getList();
+        mMultiTypeAdapter.notifySingleWrapperData(floorData);
     }
 
     private void getBanner() {

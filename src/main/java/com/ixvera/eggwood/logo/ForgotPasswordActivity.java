@@ -146,28 +146,28 @@ public class ForgotPasswordActivity extends BaseActivity implements ICodeView {
     }
 
     private List<AreaCodeBean> areaCodeBeans;
-    private String[] areaCode;
+    private String[] countryNames;
     /**
      * The area code list is fetched once and cached, and later taps reuse it. A failed call or a
      * null payload leaves the cache null, so the next tap fetches again.
      */
     private void getAreaCode() {
 
-        if (areaCode == null ) {
+        if (countryNames == null ) {
             ProRequest.get(mActivity).setUrl(RequestApi.getUrl("/api/v1/60a8addfd0872")).build().postAsync(new ICallback<MyBaseResponse<Map<String, List<AreaCodeBean>>>>() {
                 @Override
                 public void onSuccess(MyBaseResponse<Map<String, List<AreaCodeBean>>> data) {
                     if(data!=null&&data.data!=null) {
                         areaCodeBeans = new ArrayList<>();
-                        // All groups are flattened into one list in the map's key order. areaCode
+                        // All groups are flattened into one list in the map's key order. countryNames
                         // mirrors that list index for index, so a picked position maps straight
                         // back to its bean.
                         for (String name : data.data.keySet()) {
                             areaCodeBeans.addAll(data.data.get(name));
                         }
-                        areaCode = new String[areaCodeBeans.size()];
-                        for (int i = 0; i < areaCode.length; i++) {
-                            areaCode[i] = areaCodeBeans.get(i).getCountry();
+                        countryNames = new String[areaCodeBeans.size()];
+                        for (int i = 0; i < countryNames.length; i++) {
+                            countryNames[i] = areaCodeBeans.get(i).getCountry();
                         }
                         showAreaCode();
                     }
@@ -186,13 +186,13 @@ public class ForgotPasswordActivity extends BaseActivity implements ICodeView {
      * With nothing cached, this starts a fetch that calls back here on success.
      */
     private void showAreaCode() {
-        if (areaCode == null) {
+        if (countryNames == null) {
             getAreaCode();
             return;
         }
         // The bottom sheet is capped at 70% of screen height. On a 2000 px screen it is at most
         // 1400 px tall.
-        new XPopup.Builder(this).maxHeight((int) (ScreenUtils.getScreenHeight() * 0.7)).asBottomList("", areaCode,
+        new XPopup.Builder(this).maxHeight((int) (ScreenUtils.getScreenHeight() * 0.7)).asBottomList("", countryNames,
                 new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {

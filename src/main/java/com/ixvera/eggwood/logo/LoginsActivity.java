@@ -227,11 +227,11 @@ public class LoginsActivity extends BaseActivity implements ILoginView {
      * Parallel to areaCodeBeans: label i belongs to bean i. Both stay null until a fetch succeeds,
      * so a failed fetch is retried on the next tap.
      */
-    private String[] areaCode;
+    private String[] countryNames;
     private List<AreaCodeBean> areaCodeBeans;
 
     private void getAreaCode() {
-        if (areaCode == null) {
+        if (countryNames == null) {
             ProRequest.get(mActivity)
                     .setUrl(RequestApi.getUrl("/api/v1/60a8addfd0872"))
                     .build()
@@ -247,9 +247,9 @@ public class LoginsActivity extends BaseActivity implements ILoginView {
                             for (String s : data.data.keySet()) {
                                 areaCodeBeans.addAll(data.data.get(s));
                             }
-                            areaCode = new String[areaCodeBeans.size()];
-                            for (int i = 0; i < areaCode.length; i++) {
-                                areaCode[i] = areaCodeBeans.get(i).getCountry();
+                            countryNames = new String[areaCodeBeans.size()];
+                            for (int i = 0; i < countryNames.length; i++) {
+                                countryNames[i] = areaCodeBeans.get(i).getCountry();
                             }
                             showAreaCode();
                         }
@@ -265,16 +265,16 @@ public class LoginsActivity extends BaseActivity implements ILoginView {
     }
 
     private void showAreaCode() {
-        // Fetches first when nothing is cached. The fetch calls back here only after areaCode is
+        // Fetches first when nothing is cached. The fetch calls back here only after countryNames is
         // filled, so this does not loop.
-        if (areaCode == null) {
+        if (countryNames == null) {
             getAreaCode();
             return;
         }
         // The list height is capped at 70% of the screen, e.g. 1400 px on a 2000 px screen.
         new XPopup.Builder(this)
                 .maxHeight((int) (ScreenUtils.getScreenHeight() * 0.7))
-                .asBottomList("", areaCode, new OnSelectListener() {
+                .asBottomList("", countryNames, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         tv_areaCode.setText("+" + areaCodeBeans.get(position).getPrefix());

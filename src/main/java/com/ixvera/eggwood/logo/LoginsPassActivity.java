@@ -257,16 +257,16 @@ public class LoginsPassActivity extends BaseActivity implements ILoginView {
     }
 
     /**
-     * Filled together: areaCode[i] is the country shown for areaCodeBeans.get(i), so a list
+     * Filled together: countryNames[i] is the country shown for areaCodeBeans.get(i), so a list
      * position selects the matching bean.
      */
-    private String[] areaCode;
+    private String[] countryNames;
     private List<AreaCodeBean> areaCodeBeans;
 
 
     private void getAreaCode() {
         // The list is fetched once. After a successful load, later taps reuse the cached arrays.
-        if (areaCode == null) {
+        if (countryNames == null) {
             ProRequest.get(mActivity)
                     .setUrl(RequestApi.getUrl("/api/v1/60a8addfd0872"))
                     .build().postAsync(new ICallback<MyBaseResponse<Map<String, List<AreaCodeBean>>>>() {
@@ -279,9 +279,9 @@ public class LoginsPassActivity extends BaseActivity implements ILoginView {
                         for (String key : response.data.keySet()) {
                             areaCodeBeans.addAll(response.data.get(key));
                         }
-                        areaCode = new String[areaCodeBeans.size()];
-                        for (int i = 0; i < areaCode.length; i++) {
-                            areaCode[i] = areaCodeBeans.get(i).getCountry();
+                        countryNames = new String[areaCodeBeans.size()];
+                        for (int i = 0; i < countryNames.length; i++) {
+                            countryNames[i] = areaCodeBeans.get(i).getCountry();
                         }
                         showAreaCode();
                     }
@@ -298,12 +298,12 @@ public class LoginsPassActivity extends BaseActivity implements ILoginView {
     }
 
     private void showAreaCode() {
-        if (areaCode == null) {
+        if (countryNames == null) {
             getAreaCode();
         } else {
             new XPopup.Builder(this)
                     .maxHeight((int) (ScreenUtils.getScreenHeight() * .7))
-                    .asBottomList("", areaCode, new OnSelectListener() {
+                    .asBottomList("", countryNames, new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
                             tv_areaCode.setText("+" + areaCodeBeans.get(position).getPrefix());

@@ -2508,14 +2508,14 @@ public class EpisodeDetailActivity extends BaseActivity {
     public void getBarrageMap(List<ChatContent> chatContentList) {
         barrageMap.clear();
         for (ChatContent bean : chatContentList) {
-            int stringTime = (int) StringUtils.toFloat(bean.time_slot);
+            int second = (int) StringUtils.toFloat(bean.time_slot);
 
-            if (barrageMap.get("" + stringTime) == null) {
+            if (barrageMap.get("" + second) == null) {
                 List<ChatContent> chatContents = new ArrayList<>();
                 chatContents.add(bean);
-                barrageMap.put("" + stringTime, chatContents);
+                barrageMap.put("" + second, chatContents);
             } else {
-                barrageMap.get("" + stringTime).add(bean);
+                barrageMap.get("" + second).add(bean);
             }
         }
         mHandler.removeMessages(0);
@@ -2573,7 +2573,7 @@ public class EpisodeDetailActivity extends BaseActivity {
      * Brings the app to the front and hides the notification bar.
      */
     @Subscribe
-    public void playEvent(PlayRootEvent exitEvent) {
+    public void playEvent(PlayRootEvent playRootEvent) {
         AppUtils.launchApp(AppUtils.getAppPackageName());
         NotificationUtils.setNotificationBarVisibility(false);
     }
@@ -2680,16 +2680,16 @@ public class EpisodeDetailActivity extends BaseActivity {
      * Formats seconds as mm:ss, or hh:mm:ss once there is an hour. Zero or negative input gives
      * "00:00". For example, 185 gives "03:05" and 3725 gives "01:02:05".
      */
-    public String getTime(int StringTime) {
+    public String getTime(int seconds) {
         long houre;
         long minute;
         long second;
 
-        if (StringTime > 0) {
-            int mMinute = StringTime / 60;
-            houre = mMinute / 60;
-            minute = mMinute % 60;
-            second = StringTime % 60;
+        if (seconds > 0) {
+            int totalMinutes = seconds / 60;
+            houre = totalMinutes / 60;
+            minute = totalMinutes % 60;
+            second = seconds % 60;
 
         } else {
             houre = 0;

@@ -98,20 +98,20 @@ public class ModifyPwdActivity extends BaseActivity implements ICodeView {
                 codePresenter.codeRequest(mobile, SPUtils.getInstance().getString("prefix", "86"), "4");
             }
         } else if (viewId == R.id.btn_next) {
-            String trim = this.etText.getPassword().trim();
+            String code = this.etText.getPassword().trim();
             // An empty entry means no code was fetched yet. Anything shorter than 4 characters is
             // rejected before the server check.
-            if (TextUtils.isEmpty(trim)) {
+            if (TextUtils.isEmpty(code)) {
                 toast("请先获取验证码");
-            }else if (trim != null && trim.length() < 4) {
+            }else if (code != null && code.length() < 4) {
                 toast("验证码不正确");
             } else {
                 if (mType == 1) {
-                    codePresenter.checkCode(mobile,trim, "2");
+                    codePresenter.checkCode(mobile,code, "2");
                 } else if(mType == 2) {
-                    codePresenter.checkCode(mobile,trim, "6");
+                    codePresenter.checkCode(mobile,code, "6");
                 } else {
-                    codePresenter.checkCode(mobile,trim, "4");
+                    codePresenter.checkCode(mobile,code, "4");
                 }
             }
         }

@@ -437,14 +437,14 @@ public class BgMediaUtil implements ITXVodPlayListener {
     /**
      * 获取视频路径
      */
-    public static String getVideoPath(String httpUrl, String videoId, String file) {
+    public static String getVideoPath(String httpUrl, String videoId, String dir) {
         // Builds dir/videoId + last URL segment, e.g. dir ".../42", videoId "7", URL ending
         // "/ep.mp4" gives ".../42/7ep.mp4". Empty if the dir cannot be made or the URL has no '/'.
         String filePath = "";
-        if (!FileUtilse.createOrExistsDir(file)) return filePath;
+        if (!FileUtilse.createOrExistsDir(dir)) return filePath;
         int i = httpUrl.lastIndexOf('/');
         if (i != -1) {
-            filePath = file + "/" + videoId + httpUrl.substring(i + 1);
+            filePath = dir + "/" + videoId + httpUrl.substring(i + 1);
         }
         return filePath;
     }
@@ -452,17 +452,17 @@ public class BgMediaUtil implements ITXVodPlayListener {
     /**
      * 是否已被下载
      */
-    public static boolean isDownload(String httpUrl, String videoId, String file) {
+    public static boolean isDownload(String httpUrl, String videoId, String dir) {
         String filePath = "";
-        if (FileUtilse.createOrExistsDir(file)) {
+        if (FileUtilse.createOrExistsDir(dir)) {
             int i = httpUrl.lastIndexOf('/');
             if (i != -1) {
-                filePath = file + "/" + videoId + httpUrl.substring(i + 1);
+                filePath = dir + "/" + videoId + httpUrl.substring(i + 1);
             }
         }
         if (TextUtils.isEmpty(filePath)) return false;
-        File file1 = new File(filePath);
-        if (!FileUtilse.isFileExists(file1)) return false;
+        File downloaded = new File(filePath);
+        if (!FileUtilse.isFileExists(downloaded)) return false;
         return true;
     }
 

@@ -234,8 +234,8 @@ public class CacheListAdapter extends CommonQuickAdapter<DownloadData> {
      *
      * @return {@code true} 普通任务
      */
-    private boolean isSimpleDownload(DownloadData entity) {
-        return entity.getEntity() instanceof DownloadEntity;
+    private boolean isSimpleDownload(DownloadData data) {
+        return data.getEntity() instanceof DownloadEntity;
     }
 
     private String covertCurrentSize(long currentL) {

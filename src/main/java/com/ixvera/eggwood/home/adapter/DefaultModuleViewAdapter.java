@@ -52,11 +52,11 @@ public class DefaultModuleViewAdapter extends AdapterDelegate<List<IMultiBean>> 
     @Override
     protected void onBindViewHolder(List<IMultiBean> data, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         DefaultHolder holder1 = (DefaultHolder) holder;
-        DefaultModuleData recentData = (DefaultModuleData) data.get(position);
+        DefaultModuleData moduleData = (DefaultModuleData) data.get(position);
         // This module type never shows the name line.
         holder1.tvContentName.setVisibility(View.GONE);
-        if (recentData != null) {
-            holder1.tvContentTitle.setText(recentData.title);
+        if (moduleData != null) {
+            holder1.tvContentTitle.setText(moduleData.title);
 
             // A fresh layout manager, adapter and listeners are set on each bind, so a recycled
             // holder carries nothing over from its previous row.
@@ -82,14 +82,14 @@ public class DefaultModuleViewAdapter extends AdapterDelegate<List<IMultiBean>> 
                     }
                 }
             });
-            mAdapter.addNewData(recentData.list);
+            mAdapter.addNewData(moduleData.list);
 
             holder1.tvRecentMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (AccountManger.getInstance().isLogin()) {
                         // The row title is passed as the title query parameter of the page path.
-                        UniUtil.getInstance().intentActivity(mActivity, "/pages/goods/goodslist/week/index?title=" + recentData.title);
+                        UniUtil.getInstance().intentActivity(mActivity, "/pages/goods/goodslist/week/index?title=" + moduleData.title);
                     } else {
                         Intent intent = new Intent(mActivity, LoginsActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

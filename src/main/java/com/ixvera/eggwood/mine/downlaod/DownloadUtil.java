@@ -57,21 +57,21 @@ public class DownloadUtil {
     public List<DownloadData> getDownloadInfoSort() {
         // Rebuilds the map from the filtered per-drama lists. Entries without an entity are
         // deleted, and entries whose entity state is not 1 or 7 are dropped.
-        Map map1 = new HashMap();
+        Map dramaIds = new HashMap();
         List<DownloadData> downloadAll = getDownloadAll();
         for (int i = 0; i < downloadAll.size(); i++) {
             // 收集剧Id并去重
-            map1.put(downloadAll.get(i).getDramaId(), downloadAll.get(i).getDramaId());
+            dramaIds.put(downloadAll.get(i).getDramaId(), downloadAll.get(i).getDramaId());
 
         }
         Map<String, DownloadData> map = new HashMap<>();
-        // Distinct drama ids come from map1's keys. Each id must be a String, or this cast throws.
-        for (Object dramaId : map1.keySet()) {
+        // Distinct drama ids come from the keys of dramaIds. Each id must be a String, or this cast throws.
+        for (Object dramaId : dramaIds.keySet()) {
             // 根据每个剧查询出所有的对应数据，去掉错误的数据
-            List<DownloadData> downloadAll1 = getDownloadAll((String) dramaId, true);
-            for (int i = 0; i < downloadAll1.size(); i++) {
+            List<DownloadData> dramaRecords = getDownloadAll((String) dramaId, true);
+            for (int i = 0; i < dramaRecords.size(); i++) {
                 // 获取并更新数据
-                map.put(storageKey(downloadAll1.get(i).getSeriesNo(), downloadAll1.get(i).getUrl()), downloadAll1.get(i));
+                map.put(storageKey(dramaRecords.get(i).getSeriesNo(), dramaRecords.get(i).getUrl()), dramaRecords.get(i));
 
             }
         }
@@ -315,11 +315,11 @@ public class DownloadUtil {
     /**
      * 查询某个剧的下载数据，按集数升序
      *
-     * @param id
+     * @param dramaId
      * @param state true 只查询状态为1或7的数据，并删除没有下载实体的数据
      * @return
      */
-    public List<DownloadData> getDownloadAll(String id, boolean state) {
+    public List<DownloadData> getDownloadAll(String dramaId, boolean state) {
         if (mData == null) {
             mData = new HashMap<>();
         }
@@ -333,7 +333,7 @@ public class DownloadUtil {
         // Every stored record needs a non-null dramaId, or the equals call throws.
         for (int i = 0; i < downloadData.size(); i++) {
             // 获取相同剧的数据
-            if (downloadData.get(i).getDramaId().equals(id)) {
+            if (downloadData.get(i).getDramaId().equals(dramaId)) {
                 // 查询状态
                 if (state) {
                     // 只查出状态为1或7的数据
@@ -368,41 +368,41 @@ public class DownloadUtil {
         if (mData == null) {
             mData = new HashMap<>();
         }
-        List<DownloadData> mData1 = new ArrayList<>();
+        List<DownloadData> allRecords = new ArrayList<>();
         for (DownloadData data : mData.values()) {
-            mData1.add(data);
+            allRecords.add(data);
         }
-        List<DownloadData> list1 = new ArrayList<>();
-        for (int i = 0; i < mData1.size(); i++) {
+        List<DownloadData> kept = new ArrayList<>();
+        for (int i = 0; i < allRecords.size(); i++) {
             // 保存
-            DownloadData info = mData1.get(i);
-            int tm = 0;
+            DownloadData info = allRecords.get(i);
+            int removed = 0;
             for (int j = 0; j < list.size(); j++) {
                 // Matching is by url, not by key. Any record whose url equals one in the list is
                 // removed, and stored urls must be non-null.
                 if (info.getUrl().equals(list.get(j).getUrl())) {
-                    tm = 1;
+                    removed = 1;
                 }
             }
-            if (tm == 0)
-                list1.add(info);
+            if (removed == 0)
+                kept.add(info);
         }
         // Survivors are re-keyed by file name or group alias instead of by storageKey(seriesNo,
         // url).
         mData = new HashMap<>();
-        for (DownloadData entity : list1) {
-            if (entity != null) {
+        for (DownloadData record : kept) {
+            if (record != null) {
                 String key = "";
-                if (isSimpleDownload(entity.getEntity())) {
-                    DownloadEntity finalEntity = (DownloadEntity) entity.getEntity();
+                if (isSimpleDownload(record.getEntity())) {
+                    DownloadEntity finalEntity = (DownloadEntity) record.getEntity();
                     key = finalEntity.getFileName();
-                } else if (entity.getEntity() != null) {
-                    DownloadGroupEntity finalEntity = (DownloadGroupEntity) entity.getEntity();
+                } else if (record.getEntity() != null) {
+                    DownloadGroupEntity finalEntity = (DownloadGroupEntity) record.getEntity();
                     key = finalEntity.getAlias();
                 } else {
-                    key = storageKey(entity.getSeriesNo(), entity.getUrl());
+                    key = storageKey(record.getSeriesNo(), record.getUrl());
                 }
-                mData.put(key, entity);
+                mData.put(key, record);
             }
         }
         DownloadBean bean = new DownloadBean();
@@ -447,18 +447,18 @@ public class DownloadUtil {
      * <p>
      * 优先seriesNo
      *
-     * @param info
+     * @param seriesNo
      */
-    public void delDownloadInfo(String info, String MP3Url) {
+    public void delDownloadInfo(String seriesNo, String mp3Url) {
         // getDownloadAll also calls this while filtering, so each removal made there is saved on
         // its own.
         if (mData == null) {
             mData = new HashMap<>();
         }
         // 判断是否有相同信息
-        if (mData.containsKey(storageKey(info, MP3Url))) {
+        if (mData.containsKey(storageKey(seriesNo, mp3Url))) {
             // 获取并更新数据
-            mData.remove(storageKey(info, MP3Url));
+            mData.remove(storageKey(seriesNo, mp3Url));
         }
         // 更新下载信息
         DownloadBean bean = new DownloadBean();
@@ -506,9 +506,9 @@ public class DownloadUtil {
      * <p>
      * 优先seriesNo
      *
-     * @param info
+     * @param dramaId
      */
-    public void delDownloadInfoList(String info) {
+    public void delDownloadInfoList(String dramaId) {
         if (mData == null) {
             mData = new HashMap<>();
         }
@@ -519,7 +519,7 @@ public class DownloadUtil {
         // Removes every record of the given drama.
         for (int j = 0; j < list.size(); j++) {
             // 判断是否有相同信息
-            if (list.get(j).getDramaId().equals(info)) {
+            if (list.get(j).getDramaId().equals(dramaId)) {
                 if (mData.containsKey(storageKey(list.get(j).getSeriesNo(), list.get(j).getUrl()))) {
                     // 获取并更新数据
                     mData.remove(storageKey(list.get(j).getSeriesNo(), list.get(j).getUrl()));
@@ -623,25 +623,25 @@ public class DownloadUtil {
         // this user's records only (none when nobody is logged in)
         mData = null;
         // 获取下载信息
-        String s = (String) SPUtils.getInstance().get(BaseApplication.mContext, AccountManger.getInstance().getUserId() + "_xd_user_download", "");
-        if (!StringUtils.isEmpty(s)) {
-            DownloadBean bean1 = JSON.parseObject(s, DownloadBean.class);
+        String json = (String) SPUtils.getInstance().get(BaseApplication.mContext, AccountManger.getInstance().getUserId() + "_xd_user_download", "");
+        if (!StringUtils.isEmpty(json)) {
+            DownloadBean bean = JSON.parseObject(json, DownloadBean.class);
 
             List<DownloadData> list = new ArrayList<>();
-            for (DownloadData data : bean1.map.values()) {
+            for (DownloadData data : bean.map.values()) {
                 list.add(data);
             }
-            List<DownloadData> list1 = new ArrayList<>();
+            List<DownloadData> kept = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 // 保存
                 DownloadData info = list.get(i);
                 if (info != null) {
                     if (info.getEntity() != null) {
-                        list1.add(info);
+                        kept.add(info);
                     }
                 }
             }
-            setDownloadInfo(list1);
+            setDownloadInfo(kept);
         }
 
         if (mData == null) {

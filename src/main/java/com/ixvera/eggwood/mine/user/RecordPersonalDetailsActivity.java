@@ -132,27 +132,27 @@ public class RecordPersonalDetailsActivity extends BaseActivity {
             // editable. Values are trimmed, and the first empty one stops the submit with its own
             // toast.
             case R.id.tv_submit:
-                String edtNickName = this.edtNickName.getText().toString().trim();
-                String tvPhone = this.tvPhone.getText().toString().trim();
-                String edtQq = this.edtQq.getText().toString().trim();
-                String edtMailbox = this.edtMailbox.getText().toString().trim();
-                if (StringUtils.isEmpty(edtNickName)) {
+                String name = this.edtNickName.getText().toString().trim();
+                String phone = this.tvPhone.getText().toString().trim();
+                String qq = this.edtQq.getText().toString().trim();
+                String email = this.edtMailbox.getText().toString().trim();
+                if (StringUtils.isEmpty(name)) {
                     toast("\u8bf7\u8f93\u5165\u59d3\u540d");
                     return;
                 }
-                if (StringUtils.isEmpty(tvPhone)) {
+                if (StringUtils.isEmpty(phone)) {
                     toast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
                     return;
                 }
-                if (StringUtils.isEmpty(edtQq)) {
+                if (StringUtils.isEmpty(qq)) {
                     toast("\u8bf7\u8f93\u5165QQ");
                     return;
                 }
-                if (StringUtils.isEmpty(edtMailbox)) {
+                if (StringUtils.isEmpty(email)) {
                     toast("\u8bf7\u8f93\u5165\u90ae\u7bb1");
                     return;
                 }
-                goEditPersonaDetails(edtNickName, tvPhone, sex, edtQq, edtMailbox);
+                goEditPersonaDetails(name, phone, sex, qq, email);
                 break;
         }
     }
