@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.AriaManager;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.core.queue.DTaskQueue;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.eggwood.AppTestCase;
@@ -22,6 +23,7 @@ import com.ixvera.eggwood.Mp3Service;
 import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.base.bean.UserInfo;
 import com.ixvera.eggwood.base.manager.AccountManger;
+import com.ixvera.eggwood.mine.downlaod.DownloadData;
 import com.ixvera.eggwood.mine.downlaod.DownloadUtil;
 import com.ixvera.eggwood.play.EpisodeDetailActivity;
 
@@ -92,7 +94,9 @@ public class DownloadsTest extends AppTestCase {
         tap(screen.findViewById(R.id.rl_listen_cache));
         RecyclerView unfinished = rows(screen, CacheListFragment.class);
         assertEquals(2, count(unfinished));
-        waitFor(() -> text(unfinished, 0, R.id.tv_del).equals("第1集:下载中"));
+        // the row reads 下载中 from the task's preparing states on, but only a running task pauses on a tap
+        waitFor(() -> text(unfinished, 0, R.id.tv_del).equals("第1集:下载中")
+                && ((DownloadData) ((BaseQuickAdapter<?, ?>) unfinished.getAdapter()).getData().get(0)).getEntity().getState() == IEntity.STATE_RUNNING);
 
         clickChild(unfinished, 0, R.id.iv_download);
         waitFor(() -> text(unfinished, 0, R.id.tv_del).equals("第1集:已暂停"));
