@@ -46,8 +46,8 @@ public class HomeTest extends AppTestCase {
         login("13800000001");
         Activity home = openHome();
         RecyclerView rows = home.findViewById(R.id.rcv_home);
-        waitFor(() -> rows.getAdapter().getItemCount() == 8);
-        assertTrue(texts(rows).containsAll(Arrays.asList("18鸡蛋", "30鸡蛋", "每周精选", "热门推荐", "大家都在听🌟", "断更好神剧")));
+        waitFor(() -> rows.getAdapter().getItemCount() == 8
+                && texts(rows).containsAll(Arrays.asList("18鸡蛋", "30鸡蛋", "每周精选", "热门推荐", "大家都在听🌟", "断更好神剧")));
         assertEquals(View.GONE, home.findViewById(R.id.loading_view).getVisibility());
 
         RecyclerView hot = row(rows, 4).findViewById(R.id.rcv_recent_updates);
