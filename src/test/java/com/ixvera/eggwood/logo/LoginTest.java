@@ -114,7 +114,8 @@ public class LoginTest extends AppTestCase {
         Activity forgot = startedActivity(ForgotPasswordActivity.class);
         type(forgot, R.id.edt_phone, "13900000103");
         click(forgot, R.id.tv_forget_password_code);
-        waitFor(() -> sentCode("13900000103") != null);
+        // the app's own answer too: its toast 验证码已发送 would land over the one asserted below
+        waitFor(() -> sentCode("13900000103") != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(forgot, R.id.edt_forget_password_code, sentCode("13900000103"));
         type(forgot, R.id.edt_password, "12345");
         click(forgot, R.id.tv_login);
