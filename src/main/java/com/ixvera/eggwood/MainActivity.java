@@ -92,6 +92,7 @@ public class MainActivity extends BaseActivity {
      */
     private List<Fragment> fragmentList = new ArrayList<>();
     private BasePopupView xPopup;
+    private ScreenListener screenListener;
 
     /**
      * Time of the last back press in ms. Starting at 0 makes the first press always show the
@@ -145,7 +146,7 @@ public class MainActivity extends BaseActivity {
         }
         // On screen on or off the notification bar is rebuilt whenever BgMediaUtil reports isPlaying.
         // The off path also requires the service's notification manager to exist.
-        ScreenListener screenListener = new ScreenListener(this);
+        screenListener = new ScreenListener(this);
 
         screenListener.begin(new ScreenListener.ScreenStateListener() {
             @Override
@@ -319,6 +320,12 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        screenListener.end();
+        super.onDestroy();
+    }
 
     /**
      * The floating view is attached on every resume. It shows the player bubble only when

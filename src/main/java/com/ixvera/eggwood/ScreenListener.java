@@ -31,6 +31,11 @@ public class ScreenListener {
         mContext.registerReceiver(mScreenReceiver, filter);
     }
 
+    /** Stops listening: the receiver is let go with the context that registered it. */
+    public void end() {
+        mContext.unregisterReceiver(mScreenReceiver);
+    }
+
     private class ScreenBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {

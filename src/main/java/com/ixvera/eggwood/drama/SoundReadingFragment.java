@@ -87,6 +87,9 @@ public class SoundReadingFragment extends BaseFragment {
 
     public SoundReadingFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     public SoundReadingFragment() {
@@ -94,6 +97,8 @@ public class SoundReadingFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
+        // A page the system recreates has only its arguments: type comes back from them.
+        type = getArguments().getInt("type");
         mMineAdapter = new ContentNameGridAdapter();
         guessLikeAdapter = new GuessLikeAdapter();
         rcvBroadMine.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));

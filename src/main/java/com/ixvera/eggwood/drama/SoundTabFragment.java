@@ -43,6 +43,10 @@ public class SoundTabFragment extends BaseFragment {
     public SoundTabFragment(int type, String id) {
         this.type = type;
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        arguments.putString("id", id);
+        setArguments(arguments);
     }
 
     public SoundTabFragment() {
@@ -55,6 +59,9 @@ public class SoundTabFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
+        // A page the system recreates has only its arguments: type and id come back from them.
+        type = getArguments().getInt("type");
+        id = getArguments().getString("id");
         mAdapter = new SoundTabAdapter();
         rvContent.setLayoutManager(new GridLayoutManager(mActivity, 2));
         rvContent.setAdapter(mAdapter);

@@ -324,7 +324,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                         mp3Service.isPayNew = false;
                         getWorkDetails(dramaId);
                         getWorkSeriesDetails(mp3Service.episdeBean.getNext_series());
-                        getBarrageList();
+                        getBarrageList(mp3Service.episdeBean.getNext_series());
                     } else {
                         mp3Service.isReward = true;
                         getWorkDetails(dramaId);
@@ -353,7 +353,7 @@ public class EpisodeDetailActivity extends BaseActivity {
 
                 mp3Service.seriesNo = (String) message.getContent();
                 getWorkSeriesDetails(mp3Service.seriesNo);
-                getBarrageList();
+                getBarrageList(mp3Service.seriesNo);
                 break;
             case 10:
                 // A comment posted elsewhere only bumps the local count. Nothing is done until an
@@ -788,7 +788,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                     }
                     if (isPay) {
                         getWorkSeriesDetails(mp3Service.episdeBean.getNext_series());
-                        getBarrageList();
+                        getBarrageList(mp3Service.episdeBean.getNext_series());
                     } else {
                         // A locked episode stops playback and opens the purchase path for the
                         // drama's is_pay. 1 opens the discount dialog (logged in only). 2 offers
@@ -848,7 +848,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                     }
                     if (isPay) {
                         getWorkSeriesDetails(mp3Service.episdeBean.getLast_series());
-                        getBarrageList();
+                        getBarrageList(mp3Service.episdeBean.getLast_series());
                     } else {
                         pauseMedia();
                         int userLevel = AccountManger.getInstance().getSpUserInfo().getUser_level();
@@ -1114,7 +1114,7 @@ public class EpisodeDetailActivity extends BaseActivity {
 
         // Barrages are reloaded on every return to the screen, and the floating view is removed
         // because this screen shows the full controls.
-        getBarrageList();
+        getBarrageList(mp3Service.seriesNo);
         FloatingView.get().remove();
     }
 
@@ -1377,7 +1377,7 @@ public class EpisodeDetailActivity extends BaseActivity {
         goProgress();
         mp3Service.seriesNo = seriesNo;
         getWorkSeriesDetails(mp3Service.seriesNo);
-        getBarrageList();
+        getBarrageList(mp3Service.seriesNo);
     }
 
     /**
@@ -1396,7 +1396,7 @@ public class EpisodeDetailActivity extends BaseActivity {
             mp3Service.mCurPlayCount = 0;
             if (mp3Service.episodeList != null && mp3Service.episodeList.size() > 0 && (mp3Service.episdeBean.getIs_pay() == 0 || mp3Service.bean.getIs_user_pay() == 1)) {
                 getWorkSeriesDetails(mp3Service.episodeList.get(mp3Service.mCurPlayCount).getSeries_no());
-                getBarrageList();
+                getBarrageList(mp3Service.episodeList.get(mp3Service.mCurPlayCount).getSeries_no());
             }
         }
     }
@@ -1438,7 +1438,7 @@ public class EpisodeDetailActivity extends BaseActivity {
 
                 if (isPay) {//下一集已解锁
                     getWorkSeriesDetails(mp3Service.episdeBean.getNext_series());
-                    getBarrageList();
+                    getBarrageList(mp3Service.episdeBean.getNext_series());
                 } else {//下一集未解锁
                     pauseMedia();
                     mp3Service.isPayNew = true;
@@ -1627,12 +1627,13 @@ public class EpisodeDetailActivity extends BaseActivity {
                 }
                 // A response code of 0 is treated as the episode being taken down, and the screen
                 // closes.
-                if (data.code == 0) {
+                if (data != null && data.code == 0) {
                     ToastUtils.show(AppApplication.mContext, "已下架");
                     finish();
                     return;
                 }
                 if (data == null || data.data == null) {
+                    isBockNet = false;
                     return;
                 }
 
@@ -2296,6 +2297,9 @@ public class EpisodeDetailActivity extends BaseActivity {
                         }
 
                         if (data.data.data == null || data.data.data.isEmpty()) {
+                            if (commentPage == 1) {
+                                mCommentAdapter.addNewData(data.data.data);
+                            }
                             srlRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             srlRefresh.finishLoadMore(true);
@@ -2380,15 +2384,16 @@ public class EpisodeDetailActivity extends BaseActivity {
     }
 
     /**
-     * The visible barrages are cleared at once. The map is rebuilt only when the response contains
-     * items.
+     * Loads the barrages of seriesNo, the episode being switched to: mp3Service.seriesNo changes
+     * only once its details arrive. The visible barrages are cleared at once. The map is rebuilt
+     * from the response's items, and emptied when it has none.
      */
-    public void getBarrageList() {
+    public void getBarrageList(String seriesNo) {
         if (barrage != null) {
             barrage.clear();
         }
         ProRequest.get(this).setUrl(RequestApi.getUrl("/api/v1/61382d4a82140"))
-                .addParam("series_no", mp3Service.seriesNo)
+                .addParam("series_no", seriesNo)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<BarrageListData>>() {
                     @Override
@@ -2397,6 +2402,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                             return;
                         }
                         if (data.data.data == null || data.data.data.size() <= 0) {
+                            barrageMap.clear();
                             return;
                         }
                         getBarrageMap(data.data.data);
@@ -2618,7 +2624,7 @@ public class EpisodeDetailActivity extends BaseActivity {
 
                     if (isPay) {//下一集已解锁
                         getWorkSeriesDetails(mp3Service.episdeBean.getNext_series());
-                        getBarrageList();
+                        getBarrageList(mp3Service.episdeBean.getNext_series());
                     } else {//下一集未解锁
                         pauseMedia();
                         mp3Service.isPayNew = true;
@@ -2669,7 +2675,7 @@ public class EpisodeDetailActivity extends BaseActivity {
                     showToast("已到第一集");
                 } else {
                     getWorkSeriesDetails(mp3Service.episdeBean.getLast_series());
-                    getBarrageList();
+                    getBarrageList(mp3Service.episdeBean.getLast_series());
                 }
             }
         });

@@ -61,6 +61,9 @@ public class WhenVcFragment extends BaseFragment {
      */
     public WhenVcFragment(String categoryId) {
         this.categoryId = categoryId;
+        Bundle arguments = new Bundle();
+        arguments.putString("categoryId", categoryId);
+        setArguments(arguments);
     }
 
     public WhenVcFragment() {
@@ -73,6 +76,8 @@ public class WhenVcFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
+        // A page the system recreates has only its arguments: categoryId comes back from them.
+        categoryId = getArguments().getString("categoryId");
         mAdapter = new WhenVcAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvContent.setAdapter(mAdapter);

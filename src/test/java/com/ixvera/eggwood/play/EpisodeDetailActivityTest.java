@@ -22,6 +22,7 @@ import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.base.event.EventMessage;
 import com.ixvera.eggwood.base.floatingview.FloatingView;
 import com.ixvera.eggwood.base.utils.BgMediaUtil;
+import com.ixvera.stub.ApiServer;
 import com.ixvera.stub.Store;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +105,21 @@ public class EpisodeDetailActivityTest extends AppTestCase {
         waitForTitle(player, "星河旧梦  第3集");
         click(player.findViewById(R.id.ll_play_previous));
         waitForTitle(player, "星河旧梦  第2集");
+        // an answer without the episode, once: next still works after it
+        Map<String, ApiServer.Handler> handlers = ReflectionHelpers.getField(server, "handlers");
+        ApiServer.Handler details = handlers.get("/api/v1/6138301873ac8");
+        server.on("/api/v1/6138301873ac8", call -> {
+            server.on("/api/v1/6138301873ac8", details);
+            return null;
+        });
+        click(player.findViewById(R.id.ll_play_next));
+        waitFor(() -> {
+            if ("星河旧梦  第3集".contentEquals(player.center_title.getText())) {
+                return true;
+            }
+            click(player.findViewById(R.id.ll_play_next));
+            return false;
+        });
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.eggwood.AppTestCase;
+import com.ixvera.eggwood.Mp3Service;
 import com.ixvera.eggwood.R;
 import com.ixvera.eggwood.Windows;
 import com.ixvera.eggwood.base.utils.BgMediaUtil;
@@ -34,10 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,6 +107,12 @@ public class EpisodeSocialTest extends AppTestCase {
         pullUp(player.findViewById(R.id.srl_refresh));
         waitFor(() -> count(list) == 12);
         assertEquals("好好听！", text(row(list, 11), R.id.tv_comment_content));
+        // the episode before has none: the list empties
+        waitFor(() -> Mp3Service.getInstance().episodeList.size() > 0 && BgMediaUtil.getInstance().isPlaying());
+        tap(player.findViewById(R.id.ll_play_previous));
+        waitFor(() -> text(player, R.id.tv_tab_play_comment).equals("评论（0）"));
+        tap(player.findViewById(R.id.tab_play_comment));
+        waitFor(() -> count(list) == 0);
     }
 
     @Test
@@ -200,6 +209,10 @@ public class EpisodeSocialTest extends AppTestCase {
         JSONObject sent = Store.find(server.store.list("barrages"), "content", "弹幕来了");
         assertEquals("S103", sent.getString("series_no"));
         assertEquals(second, sent.getIntValue("time_slot"));
+        // the episode before has none: this one's barrage isn't kept for it
+        waitFor(() -> Mp3Service.getInstance().episodeList.size() > 0 && BgMediaUtil.getInstance().isPlaying());
+        tap(player.findViewById(R.id.ll_play_previous));
+        waitFor(() -> ReflectionHelpers.<Map<?, ?>>getField(player, "barrageMap").isEmpty());
     }
 
     @Test

@@ -63,6 +63,10 @@ public class BroadTabFragment extends BaseFragment {
     public BroadTabFragment(int type, String id) {
         this.type = type;
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        arguments.putString("id", id);
+        setArguments(arguments);
     }
 
     public BroadTabFragment() {
@@ -75,6 +79,9 @@ public class BroadTabFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
+        // A page the system recreates has only its arguments: type and id come back from them.
+        type = getArguments().getInt("type");
+        id = getArguments().getString("id");
         rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new ContentLinearAdapter();
         ListItemDecoration build = new ListItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);

@@ -126,6 +126,9 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
      */
     public RecommendBroadFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     public RecommendBroadFragment() {
@@ -138,6 +141,8 @@ public class RecommendBroadFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     protected void initViewsAndEvents(View root, Bundle savedInstanceState) {
+        // A page the system recreates has only its arguments: type comes back from them.
+        type = getArguments().getInt("type");
 
         //我的追番
         mMineAdapter = new ContentNameGridAdapter();

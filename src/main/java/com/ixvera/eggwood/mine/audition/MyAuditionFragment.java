@@ -44,6 +44,9 @@ public class MyAuditionFragment extends BaseFragment {
      */
     public MyAuditionFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     public MyAuditionFragment() {
@@ -61,6 +64,8 @@ public class MyAuditionFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
+        // A page the system recreates has only its arguments: type comes back from them.
+        type = getArguments().getInt("type");
         mAdapter = new MyAuditionAdapter(type);
         rvContent.setLayoutManager(new LinearLayoutManager(mActivity));
         // A row tap stops background media, then opens the audition screen in play mode with the
@@ -84,6 +89,7 @@ public class MyAuditionFragment extends BaseFragment {
                 // Only the delete icon reacts. Deleting needs two confirmations, and the second
                 // dialog is opened from the first.
                 if (view.getId() == R.id.iv_more_del) {
+                    int id = mAdapter.getData().get(position).getId();
                     new RecodingDialog(mActivity, "删除该录音", "取消", new RecodingDialog.onClick() {
                         @Override
                         public void Recoding() {
@@ -91,9 +97,9 @@ public class MyAuditionFragment extends BaseFragment {
                             new DelAllDialog(mActivity, "确定要删除所选内容吗？", new DelAllDialog.OnDelDownloadDataClick() {
                                 @Override
                                 public void delAll() {
-                                    // The row index is the one captured when the icon was tapped.
-                                    // The id is read only when the last confirmation is tapped.
-                                    delMyAudition(mAdapter.getData().get(position).getId());
+                                    // The row's id is the one read at the icon tap, so a
+                                    // reload meanwhile can't change which audition goes.
+                                    delMyAudition(id);
                                 }
                             }
                             ).show();

@@ -41,6 +41,9 @@ public class MyAuditionRefuseFragment extends BaseFragment {
 
     public MyAuditionRefuseFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     public MyAuditionRefuseFragment() {
@@ -58,6 +61,8 @@ public class MyAuditionRefuseFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
+        // A page the system recreates has only its arguments: type comes back from them.
+        type = getArguments().getInt("type");
         // This adapter takes no type, but type is still sent as the "status" filter on every
         // request.
         mAdapter = new MyAuditionRefuseAdapter();
@@ -82,15 +87,16 @@ public class MyAuditionRefuseFragment extends BaseFragment {
                 // Only the delete icon reacts. Deleting needs two confirmations, the second opened
                 // from the first.
                 if (view.getId() == R.id.iv_more_del) {
+                    int id = mAdapter.getData().get(position).getId();
                     new RecodingDialog(mActivity, "删除该录音", "取消", new RecodingDialog.onClick() {
                         @Override
                         public void Recoding() {
                             new DelAllDialog(mActivity, "确定要删除所选内容吗？", new DelAllDialog.OnDelDownloadDataClick() {
                                 @Override
                                 public void delAll() {
-                                    // The index comes from the icon tap; the row's id is read only
-                                    // at the final confirmation.
-                                    delMyAudition(mAdapter.getData().get(position).getId());
+                                    // The row's id is the one read at the icon tap, so a
+                                    // reload meanwhile can't change which audition goes.
+                                    delMyAudition(id);
                                 }
                             }
                             ).show();

@@ -32,6 +32,7 @@ import com.ixvera.eggwood.play.WhenVcActivity;
 import com.ixvera.eggwood.play.adapter.WhenVcAdapter;
 import com.ixvera.eggwood.play.bean.WhenVcBean;
 import com.ixvera.stub.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -209,9 +210,14 @@ public class AuditionTest extends AppTestCase {
         click(find(refusedPage, "更多"));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_recoding));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        // a newer refusal comes in while the confirmation is open: the row tapped is still the one deleted
+        JSONObject newer = addAudition(user, "303", 2, "音量太小");
+        ((SmartRefreshLayout) refusedPage.findViewById(R.id.srl_refresh)).autoRefresh();
+        waitFor(() -> find(refusedPage, "音量太小") != null);
         click(confirm.findViewById(com.ixvera.eggwood.base.R.id.tv_garee));
-        waitFor(() -> ((RecyclerView) refusedPage.findViewById(R.id.rv_content)).getAdapter().getItemCount() == 0);
+        waitFor(() -> ((RecyclerView) refusedPage.findViewById(R.id.rv_content)).getAdapter().getItemCount() == 1);
         assertNull(Store.find(server.store.list("auditions"), "id", refused.get("id")));
+        assertNotNull(Store.find(server.store.list("auditions"), "id", newer.get("id")));
 
         tapRow(passed, "《晚班地铁》林夏");
         AuditionActivity play = startedActivity(AuditionActivity.class);

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,10 @@ import com.ixvera.stub.Store;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.ixvera.eggwood.mine.Screens.open;
 import static com.ixvera.eggwood.mine.Screens.row;
@@ -116,9 +121,27 @@ public class MineListenTest extends AppTestCase {
                 new Intent(app, WhenVcActivity.class), new Intent(app, MyAuditionActivity.class)}) {
             ActivityController<? extends Activity> screen = start(intent);
             waitFor(() -> ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments().size() > 1);
+            List<String> pages = pages(screen.get());
             screen.recreate();
             assertTrue(((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments().size() > 1);
+            // each page comes back for the same type, tab or category it was made for
+            assertEquals(pages, pages(screen.get()));
         }
+    }
+
+    /** Each page of the screen with the type, id or category it was made for. */
+    private static List<String> pages(Activity screen) {
+        List<String> pages = new ArrayList<>();
+        for (Fragment page : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            for (String name : new String[]{"type", "id", "categoryId"}) {
+                try {
+                    pages.add(page.getClass().getSimpleName() + " " + name + " " + ReflectionHelpers.getField(page, name));
+                } catch (RuntimeException noSuchField) {
+                    // the page isn't made for this one
+                }
+            }
+        }
+        return pages;
     }
 
     /** A play record of the user, as the player reports one. */
